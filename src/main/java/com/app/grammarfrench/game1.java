@@ -140,6 +140,7 @@ public class game1 extends Activity {
         endgame.finalscore = 0;
         // context
         context = getApplicationContext();
+        wrongT = Toast.makeText(context, R.string.wrong, Toast.LENGTH_SHORT);
         
     	// commands
     	cheatButton = (Button)findViewById(R.id.cheat);

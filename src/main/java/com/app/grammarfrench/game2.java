@@ -440,6 +440,7 @@ public class game2 extends Activity {
 		endgame.finalscore = 0;
 
 		context = getApplicationContext();
+		wrongT = Toast.makeText(context, R.string.wrong, Toast.LENGTH_SHORT);
 
 		cheatButton = (Button) findViewById(R.id.cheat);
 		questionView = (TextView) findViewById(R.id.question);

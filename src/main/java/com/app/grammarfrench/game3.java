@@ -138,6 +138,7 @@ public class game3 extends Activity		{
 		// Cleared so the result screen never shows a score from an earlier game.
 		endgame.finalscore = 0;
 		context = getApplicationContext();
+		wrongT = Toast.makeText(context, R.string.wrong, Toast.LENGTH_SHORT);
 		
 		cheatButton = (Button) findViewById(R.id.cheat);
 		questionView = (TextView) findViewById(R.id.question);

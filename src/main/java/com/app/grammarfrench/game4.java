@@ -154,6 +154,7 @@ public class game4 extends Activity {
 	        // Clears the score from any earlier game before this one starts.
 	        endgame.finalscore = 0;
 	        context = getApplicationContext();
+	        wrongT = Toast.makeText(context, R.string.wrong, Toast.LENGTH_SHORT);
 	        cheatButton = (Button) findViewById(R.id.cheat);
 	        questionView = (TextView) findViewById(R.id.question);
 	        optionA = (Button) findViewById(R.id.widget2);

@@ -134,6 +134,7 @@ public class game5 extends Activity {
 		// Clears any score left in the static field by an earlier game.
 		endgame.finalscore = 0;
 		context = getApplicationContext();
+		wrongT = Toast.makeText(context, R.string.wrong, Toast.LENGTH_SHORT);
 		cheatButton = (Button) findViewById(R.id.cheat);
 		questionView = (TextView) findViewById(R.id.question);
 		answerButtonA = (Button) findViewById(R.id.widget2);

@@ -395,6 +395,7 @@ public class game6 extends Activity {
         endgame.finalscore = 0;
         
         context = this.getApplicationContext();
+        wrongT = Toast.makeText(context, R.string.wrong, Toast.LENGTH_SHORT);
         cheatButton = (Button) findViewById(R.id.cheat);
         questionView = (TextView) findViewById(R.id.question);
         optionButtonA = (Button) findViewById(R.id.widget2);

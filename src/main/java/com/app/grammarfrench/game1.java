@@ -301,7 +301,7 @@ public class game1 extends Activity {
     	// ProgressDialog needs a window, so it takes the activity context from the view rather
     	// than the application context kept in context.
     	progressBar = new ProgressDialog(v.getContext());
-        progressBar.setCancelable(true);
+        progressBar.setCancelable(false);
         try {
     		progressBar.setMessage("   0~100%   ");
         }
@@ -717,6 +717,8 @@ public class game1 extends Activity {
    
 @Override
 protected void onStart() {
+    if (right != null) right.release();
+    if (wrong != null) wrong.release();
     try{
 	    right = MediaPlayer.create(this, R.raw.right);
 		wrong = MediaPlayer.create(this, R.raw.wrong);
@@ -737,6 +739,8 @@ protected void onRestart() {
 
 @Override
 protected void onResume() {
+    if (right != null) right.release();
+    if (wrong != null) wrong.release();
     try {
         // Players released in onPause are created again here, so the sounds play after the
         // activity returns to the foreground.

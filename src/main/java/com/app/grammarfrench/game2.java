@@ -604,6 +604,7 @@ public class game2 extends Activity {
 	private void start() {
 		try {
 			Drawable drawable = getResources().getDrawable(R.drawable.sb1);
+			stageImage = (ImageView) findViewById(R.id.b1);
 			stageImage.setBackgroundDrawable(drawable);
 			level = 0;
 			min = 0;
@@ -627,7 +628,7 @@ public class game2 extends Activity {
 		// Set before endgame starts so the end screen sees which game produced the score.
 		endgame.gametype = 2;
 		progressBar = new ProgressDialog(v.getContext());
-		progressBar.setCancelable(true);
+		progressBar.setCancelable(false);
 		try {
 			progressBar.setMessage("   0~100%   ");
 		} catch (Exception e1) {
@@ -1116,6 +1117,8 @@ public class game2 extends Activity {
 
 	@Override
 	protected void onStart() {
+		if (right != null) right.release();
+		if (wrong != null) wrong.release();
 		try {
 			right = MediaPlayer.create(game2.this, R.raw.right);
 			wrong = MediaPlayer.create(game2.this, R.raw.wrong);
@@ -1139,6 +1142,8 @@ public class game2 extends Activity {
 
 	@Override
 	protected void onResume() {
+		if (right != null) right.release();
+		if (wrong != null) wrong.release();
 		try {
 			right = MediaPlayer.create(game2.this, R.raw.right);
 			wrong = MediaPlayer.create(game2.this, R.raw.wrong);

@@ -240,6 +240,7 @@ public class game3 extends Activity		{
 	private void start() {
 	try 	{	
 	Drawable a = getResources().getDrawable(R.drawable.sb1);	
+	sceneView = (ImageView) findViewById(R.id.b1);
 	sceneView.setBackgroundDrawable(a) ;
 
 	level=0;	min=0;	max=7;	threeRule=0;		
@@ -254,7 +255,7 @@ public class game3 extends Activity		{
 	private void winner(View cV) {
 	endgame.gametype=3;
 	progressBar = new ProgressDialog(cV.getContext());
-	progressBar.setCancelable(true);
+	progressBar.setCancelable(false);
 	try 	{	progressBar.setMessage("   "+Integer.toString(0)
 			+"~"+Integer.toString(100) +"%   ");	}
 	 catch (Exception e) {	   }
@@ -619,6 +620,8 @@ public class game3 extends Activity		{
 	int i=100;	return i;	}									
 	
 	protected void onStart()	{
+		if (right != null) right.release();
+		if (wrong != null) wrong.release();
 		try {
 		right = MediaPlayer.create(this, R.raw.right);	//	Set up the two sounds used in the game
 		wrong = MediaPlayer.create(this, R.raw.wrong);
@@ -636,6 +639,8 @@ public class game3 extends Activity		{
 	
 	
     protected void onResume()	{
+        if (right != null) right.release();
+        if (wrong != null) wrong.release();
         // onPause released both players, so new ones are created each time the screen returns.
         try {	right = MediaPlayer.create(this, R.raw.right);
     		wrong = MediaPlayer.create(this, R.raw.wrong);

@@ -301,6 +301,7 @@ public class game4 extends Activity {
 	    private void start(){      // setting level to 0 and restart game play
 		try {
 			Drawable newImage = getResources().getDrawable(R.drawable.sb1);
+			stageImage = (ImageView) findViewById(R.id.b1);
 			stageImage.setBackgroundDrawable(newImage);
 			level = 0; min = 0; max = 7; // playing area of levels from higher or lower
 			threeRule = 0; // set to zero. Counts right answers
@@ -320,7 +321,7 @@ public class game4 extends Activity {
 	    	// endgame reads these static fields after the switch, and 4 matches this class.
 	    	endgame.gametype = 4;
 	    	progressBar = new ProgressDialog(v.getContext());
-			progressBar.setCancelable(true);
+			progressBar.setCancelable(false);
 			try
 			{
 				progressBar.setMessage("   0~100%   ");
@@ -773,6 +774,8 @@ public class game4 extends Activity {
 	    }
 		@Override
 		protected void onStart() {
+			if (right != null) right.release();
+			if (wrong != null) wrong.release();
 			try
 			{
 			right = MediaPlayer.create(this, R.raw.right);
@@ -793,6 +796,8 @@ public class game4 extends Activity {
 		}
 		@Override
 		protected void onResume() {
+			if (right != null) right.release();
+			if (wrong != null) wrong.release();
 			try
 			{
 			right = MediaPlayer.create(this, R.raw.right);

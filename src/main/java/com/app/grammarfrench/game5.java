@@ -289,6 +289,7 @@ public class game5 extends Activity {
 
 		try {	
 			Drawable image = getResources().getDrawable(R.drawable.sb1);
+			stageImage = (ImageView) findViewById(R.id.b1);
 			stageImage.setBackgroundDrawable(image);
 			level = 0;
 			min = 0;
@@ -314,7 +315,7 @@ public class game5 extends Activity {
 		// before the end screen is launched.
 		endgame.gametype = 5;
 		progressBar = new ProgressDialog(v.getContext());
-		progressBar.setCancelable(true);
+		progressBar.setCancelable(false);
 		try {
 			progressBar.setMessage("   0~100%   ");
 		}
@@ -739,6 +740,8 @@ public class game5 extends Activity {
 	}
 
 	protected void onStart() {
+		if (right != null) right.release();
+		if (wrong != null) wrong.release();
 		try {
 		right = MediaPlayer.create(this, R.raw.right);
 		wrong = MediaPlayer.create(this, R.raw.wrong);
@@ -762,6 +765,8 @@ public class game5 extends Activity {
 	 * in right() and wrong() swallow that.
 	 */
 	protected void onResume() {
+		if (right != null) right.release();
+		if (wrong != null) wrong.release();
 		try {
 		right = MediaPlayer.create(this, R.raw.right);
 		wrong = MediaPlayer.create(this, R.raw.wrong);

@@ -540,6 +540,7 @@ public class game6 extends Activity {
     private void start(){
         try {  
         	Drawable currDrawable = (Drawable) getResources().getDrawable(R.drawable.sb1);
+        	animationView = (ImageView) findViewById(R.id.b1);
         	animationView.setBackgroundDrawable(currDrawable);
         	level = 0;
         	min = 0;
@@ -561,7 +562,7 @@ public class game6 extends Activity {
     	endgame.gametype = 6;
     	  	
     	progressBar = new ProgressDialog(button.getContext());
-        progressBar.setCancelable(true);
+        progressBar.setCancelable(false);
 
         try {
 			progressBar.setMessage("   0~100%   ");
@@ -1018,6 +1019,8 @@ public class game6 extends Activity {
      */
     @Override
     protected void onStart() {
+        if (right != null) right.release();
+        if (wrong != null) wrong.release();
         try {
         	right = MediaPlayer.create(game6.this, R.raw.right);
   	        wrong = MediaPlayer.create(game6.this, R.raw.wrong);
@@ -1038,6 +1041,8 @@ public class game6 extends Activity {
 
     @Override
     protected void onResume() {
+        if (right != null) right.release();
+        if (wrong != null) wrong.release();
         try {
         	right = MediaPlayer.create(game6.this, R.raw.right);
   	        wrong = MediaPlayer.create(game6.this, R.raw.wrong);

@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,6 +160,31 @@ public class GamesTest {
 		other.findViewById(R.id.sound).performClick();
 		assertEquals(true, endgame.soundOn);
 		assertEquals(R.drawable.on, background(other.findViewById(R.id.sound)));
+	}
+
+	@Test
+	public void eachGameReleasesThePlayersItReplaces() {
+		List<MediaPlayer> players = new ArrayList<MediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		for (Class<? extends Activity> type : List.of(game1.class, game2.class, game3.class,
+				game4.class, game5.class, game6.class)) {
+			ActivityController<? extends Activity> game = Robolectric.buildActivity(type).setup();
+			assertEquals(type.getSimpleName(), 2, alive(players));
+			game.pause().stop().restart().resume();
+			assertEquals(type.getSimpleName(), 2, alive(players));
+			game.pause().stop().destroy();
+		}
+	}
+
+	/** The players that are not released: the right and wrong sounds of the screen in front. */
+	static int alive(List<MediaPlayer> players) {
+		int alive = 0;
+		for (MediaPlayer player : players) {
+			if (shadowOf(player).getState() != ShadowMediaPlayer.State.END) {
+				alive++;
+			}
+		}
+		return alive;
 	}
 
 	@Test

@@ -442,7 +442,7 @@ public class game6 extends Activity {
                       
             	// Resets the picture to sb0, then opens the main menu and closes this screen. A
             	// failure to start the menu is ignored.
-            	Drawable currDrawable = (Drawable) getResources().getDrawable(R.drawable.sb0);
+            	Drawable currDrawable = getResources().getDrawable(R.drawable.sb0);
                 animationView.setBackgroundDrawable(currDrawable);
                 try {
 					Intent myIntent = new Intent(context, GrammarFrenchActivity.class);
@@ -539,7 +539,7 @@ public class game6 extends Activity {
     
     private void start(){
         try {  
-        	Drawable currDrawable = (Drawable) getResources().getDrawable(R.drawable.sb1);
+        	Drawable currDrawable = getResources().getDrawable(R.drawable.sb1);
         	animationView = (ImageView) findViewById(R.id.b1);
         	animationView.setBackgroundDrawable(currDrawable);
         	level = 0;
@@ -669,35 +669,35 @@ public class game6 extends Activity {
         try {
 			if (n == 0){
 				animationView = (ImageView) findViewById(R.id.b1);
-				Drawable currDrawable = (Drawable) getResources().getDrawable(R.drawable.sb0);
+				Drawable currDrawable = getResources().getDrawable(R.drawable.sb0);
 				animationView.setBackgroundDrawable(currDrawable);
 			} else if (n == 1){
 				animationView = (ImageView) findViewById(R.id.b1);
-				Drawable currDrawable = (Drawable) getResources().getDrawable(R.drawable.sb1);
+				Drawable currDrawable = getResources().getDrawable(R.drawable.sb1);
 				animationView.setBackgroundDrawable(currDrawable);
 			} else if (n == 2){
 				animationView = (ImageView) findViewById(R.id.b1);
-				Drawable currDrawable = (Drawable) getResources().getDrawable(R.drawable.sb2);
+				Drawable currDrawable = getResources().getDrawable(R.drawable.sb2);
 				animationView.setBackgroundDrawable(currDrawable);
 			} else if (n == 3){
 				animationView = (ImageView) findViewById(R.id.b1);
-				Drawable currDrawable = (Drawable) getResources().getDrawable(R.drawable.sb3);
+				Drawable currDrawable = getResources().getDrawable(R.drawable.sb3);
 				animationView.setBackgroundDrawable(currDrawable);
 			} else if (n == 4){
 				animationView = (ImageView) findViewById(R.id.b1);
-				Drawable currDrawable = (Drawable) getResources().getDrawable(R.drawable.sb4);
+				Drawable currDrawable = getResources().getDrawable(R.drawable.sb4);
 				animationView.setBackgroundDrawable(currDrawable);
 			} else if (n == 5){
 				animationView = (ImageView) findViewById(R.id.b1);
-				Drawable currDrawable = (Drawable) getResources().getDrawable(R.drawable.sb5);
+				Drawable currDrawable = getResources().getDrawable(R.drawable.sb5);
 				animationView.setBackgroundDrawable(currDrawable);
 			} else if (n == 6){
 				animationView = (ImageView) findViewById(R.id.b1);
-				Drawable currDrawable = (Drawable) getResources().getDrawable(R.drawable.sb6);
+				Drawable currDrawable = getResources().getDrawable(R.drawable.sb6);
 				animationView.setBackgroundDrawable(currDrawable);
 			} else if (n == 7){
 				animationView = (ImageView) findViewById(R.id.b1);
-				Drawable currDrawable = (Drawable) getResources().getDrawable(R.drawable.sb7);
+				Drawable currDrawable = getResources().getDrawable(R.drawable.sb7);
 				animationView.setBackgroundDrawable(currDrawable);
 			}
 		} catch (NullPointerException e) {

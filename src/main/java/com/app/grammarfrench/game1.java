@@ -182,8 +182,8 @@ public class game1 extends Activity {
 		midhome.setOnClickListener(new View.OnClickListener() {           
     		public void onClick(View v){
     			// The picture is reset to sb0 before leaving for the main menu.
-    			Drawable mete = getResources().getDrawable(R.drawable.sb0);
-    	    	animationView.setBackgroundDrawable(mete);
+    			Drawable drawable = getResources().getDrawable(R.drawable.sb0);
+    	    	animationView.setBackgroundDrawable(drawable);
     			    		        
 		    	try {
     	        Intent myIntent = new Intent(context, GrammarFrenchActivity.class);
@@ -408,50 +408,50 @@ public class game1 extends Activity {
 		if (i==0)
 	    {  
 			animationView = (ImageView) findViewById(R.id.b1);
-	    	Drawable mete = getResources().getDrawable(R.drawable.sb0);
-	    	animationView.setBackgroundDrawable(mete);
+	    	Drawable drawable = getResources().getDrawable(R.drawable.sb0);
+	    	animationView.setBackgroundDrawable(drawable);
 	    }
 	    else if (i==1)
 	    {
 	    	animationView = (ImageView) findViewById(R.id.b1);
-	    	Drawable mete = getResources().getDrawable(R.drawable.sb1);
-	    	animationView.setBackgroundDrawable(mete);
+	    	Drawable drawable = getResources().getDrawable(R.drawable.sb1);
+	    	animationView.setBackgroundDrawable(drawable);
 	    }
 	    else if (i==2)
 	    {
 	    	animationView = (ImageView) findViewById(R.id.b1);
-	    	Drawable mete = getResources().getDrawable(R.drawable.sb2);
-	    	animationView.setBackgroundDrawable(mete);
+	    	Drawable drawable = getResources().getDrawable(R.drawable.sb2);
+	    	animationView.setBackgroundDrawable(drawable);
 	    }
 	    else if (i==3)
 	    {
 	    	animationView = (ImageView) findViewById(R.id.b1);
-	    	Drawable mete = getResources().getDrawable(R.drawable.sb3);
-	    	animationView.setBackgroundDrawable(mete);
+	    	Drawable drawable = getResources().getDrawable(R.drawable.sb3);
+	    	animationView.setBackgroundDrawable(drawable);
 	    }
 	    else if (i==4)
 	    {
 	    	animationView = (ImageView) findViewById(R.id.b1);
-	    	Drawable mete = getResources().getDrawable(R.drawable.sb4);
-	    	animationView.setBackgroundDrawable(mete);
+	    	Drawable drawable = getResources().getDrawable(R.drawable.sb4);
+	    	animationView.setBackgroundDrawable(drawable);
 	    }
 	    else if (i==5)
 	    {
 	    	animationView = (ImageView) findViewById(R.id.b1);
-	    	Drawable mete = getResources().getDrawable(R.drawable.sb5);
-	    	animationView.setBackgroundDrawable(mete);
+	    	Drawable drawable = getResources().getDrawable(R.drawable.sb5);
+	    	animationView.setBackgroundDrawable(drawable);
 	    }
 	    else if (i==6)
 	    {
 	    	animationView = (ImageView) findViewById(R.id.b1);
-	    	Drawable mete = getResources().getDrawable(R.drawable.sb6);
-	    	animationView.setBackgroundDrawable(mete);
+	    	Drawable drawable = getResources().getDrawable(R.drawable.sb6);
+	    	animationView.setBackgroundDrawable(drawable);
 	    }
 	    else if (i==7)
 	    {
 	    	animationView = (ImageView) findViewById(R.id.b1);
-	    	Drawable mete = getResources().getDrawable(R.drawable.sb7);
-	    	animationView.setBackgroundDrawable(mete);
+	    	Drawable drawable = getResources().getDrawable(R.drawable.sb7);
+	    	animationView.setBackgroundDrawable(drawable);
 	    }
 		}
 		catch (NullPointerException e) {}

@@ -179,7 +179,7 @@ public class game3 extends Activity		{
 		soundReset();
 		
 		midhome.setOnClickListener(new View.OnClickListener() {	public void onClick(View view) {
-			Drawable a = getResources().getDrawable(R.drawable.sb0);		sceneView.setBackgroundDrawable(a) ;
+			Drawable image = getResources().getDrawable(R.drawable.sb0);		sceneView.setBackgroundDrawable(image) ;
 		    try {		
 		    	Intent myIntent = new Intent(context, GrammarFrenchActivity.class); 
 				startActivityForResult(myIntent, 0);	finish();
@@ -239,9 +239,9 @@ public class game3 extends Activity		{
 	
 	private void start() {
 	try 	{	
-	Drawable a = getResources().getDrawable(R.drawable.sb1);	
+	Drawable image = getResources().getDrawable(R.drawable.sb1);	
 	sceneView = (ImageView) findViewById(R.id.b1);
-	sceneView.setBackgroundDrawable(a) ;
+	sceneView.setBackgroundDrawable(image) ;
 
 	level=0;	min=0;	max=7;	threeRule=0;		
 	airq=0;	dirq=0;	hosq=0;	hotq=0;	posq=0;	resq=0;	shoq=0;
@@ -252,9 +252,9 @@ public class game3 extends Activity		{
 	
 	}
 	
-	private void winner(View cV) {
+	private void winner(View v) {
 	endgame.gametype=3;
-	progressBar = new ProgressDialog(cV.getContext());
+	progressBar = new ProgressDialog(v.getContext());
 	progressBar.setCancelable(false);
 	try 	{	progressBar.setMessage("   "+Integer.toString(0)
 			+"~"+Integer.toString(100) +"%   ");	}
@@ -341,49 +341,49 @@ public class game3 extends Activity		{
 //-------- Level, threeRule, min, max conditionals ----------//
 
 	
-	private void animationStep1 (int ll)	{
-	// Shifted by one, so level 0 shows sb1 and level 6 shows sb7. The ll==0 branch shows sb0 only
-	// for an input of -1.
-	ll = ll+1;
+	private void animationStep1 (int stage)	{
+	// Shifted by one, so level 0 shows sb1 and level 6 shows sb7. The stage==0 branch shows sb0
+	// only for an input of -1.
+	stage = stage+1;
 	try 	{	
-	if (ll==0) 	{  
-		sceneView = (ImageView) findViewById(R.id.b1);	Drawable a = getResources().getDrawable(R.drawable.sb0);	
-		sceneView.setBackgroundDrawable(a) ;  
+	if (stage==0) 	{  
+		sceneView = (ImageView) findViewById(R.id.b1);	Drawable image = getResources().getDrawable(R.drawable.sb0);	
+		sceneView.setBackgroundDrawable(image) ;  
 	}
 	
-	else if (ll==1) 	{  
-		sceneView = (ImageView) findViewById(R.id.b1);	Drawable a = getResources().getDrawable(R.drawable.sb1);	
-		sceneView.setBackgroundDrawable(a) ;  
+	else if (stage==1) 	{  
+		sceneView = (ImageView) findViewById(R.id.b1);	Drawable image = getResources().getDrawable(R.drawable.sb1);	
+		sceneView.setBackgroundDrawable(image) ;  
 	}
 
-	else if (ll==2) 	{  
-		sceneView = (ImageView) findViewById(R.id.b1);	Drawable a = getResources().getDrawable(R.drawable.sb2);	
-		sceneView.setBackgroundDrawable(a) ;  
+	else if (stage==2) 	{  
+		sceneView = (ImageView) findViewById(R.id.b1);	Drawable image = getResources().getDrawable(R.drawable.sb2);	
+		sceneView.setBackgroundDrawable(image) ;  
 	}
 
-	else if (ll==3) 	{  
-		sceneView = (ImageView) findViewById(R.id.b1);	Drawable a = getResources().getDrawable(R.drawable.sb3);	
-		sceneView.setBackgroundDrawable(a) ;  
+	else if (stage==3) 	{  
+		sceneView = (ImageView) findViewById(R.id.b1);	Drawable image = getResources().getDrawable(R.drawable.sb3);	
+		sceneView.setBackgroundDrawable(image) ;  
 	}
 
-	else if (ll==4) 	{  
-		sceneView = (ImageView) findViewById(R.id.b1);	Drawable a = getResources().getDrawable(R.drawable.sb4);	
-		sceneView.setBackgroundDrawable(a) ;  
+	else if (stage==4) 	{  
+		sceneView = (ImageView) findViewById(R.id.b1);	Drawable image = getResources().getDrawable(R.drawable.sb4);	
+		sceneView.setBackgroundDrawable(image) ;  
 	}
 
-	else if (ll==5) 	{  
-		sceneView = (ImageView) findViewById(R.id.b1);	Drawable a = getResources().getDrawable(R.drawable.sb5);	
-		sceneView.setBackgroundDrawable(a) ;  
+	else if (stage==5) 	{  
+		sceneView = (ImageView) findViewById(R.id.b1);	Drawable image = getResources().getDrawable(R.drawable.sb5);	
+		sceneView.setBackgroundDrawable(image) ;  
 	}
 
-	else if (ll==6) 	{  
-		sceneView = (ImageView) findViewById(R.id.b1);	Drawable a = getResources().getDrawable(R.drawable.sb6);	
-		sceneView.setBackgroundDrawable(a) ;  
+	else if (stage==6) 	{  
+		sceneView = (ImageView) findViewById(R.id.b1);	Drawable image = getResources().getDrawable(R.drawable.sb6);	
+		sceneView.setBackgroundDrawable(image) ;  
 	}
 	
-	else if (ll==7) 	{  
-		sceneView = (ImageView) findViewById(R.id.b1);	Drawable a = getResources().getDrawable(R.drawable.sb7);	
-		sceneView.setBackgroundDrawable(a) ;  
+	else if (stage==7) 	{  
+		sceneView = (ImageView) findViewById(R.id.b1);	Drawable image = getResources().getDrawable(R.drawable.sb7);	
+		sceneView.setBackgroundDrawable(image) ;  
 	}
 		
 	}	catch (NullPointerException err) 	{	 		}	catch (Exception e) 	{		}
@@ -417,20 +417,20 @@ public class game3 extends Activity		{
 	}	}	}
 	
 	
-	private void reload(int ii) {
+	private void reload(int n) {
 	// num*7 = 42 is the number of rows the seven levels can address.
-	if (ii<(num*7)) {
+	if (n<(num*7)) {
 		
 		// Every row carries "3" in its last column. If a loaded row held any other marker, later
 		// calls would keep showing that question, since the fields would no longer be replaced.
 		if (rowMarker.equals("3")) {
 	
-			questionText = questionBank[ii] [0];
-			correctAnswer = questionBank[ii] [1];
-			distractorOne = questionBank[ii] [2];
-			distractorTwo = questionBank[ii] [3];
-			distractorThree = questionBank[ii] [4];	
-			rowMarker = questionBank[ii] [5];
+			questionText = questionBank[n] [0];
+			correctAnswer = questionBank[n] [1];
+			distractorOne = questionBank[n] [2];
+			distractorTwo = questionBank[n] [3];
+			distractorThree = questionBank[n] [4];	
+			rowMarker = questionBank[n] [5];
 	
 		}
 	
@@ -443,24 +443,24 @@ public class game3 extends Activity		{
 	}	}
 	
 	private int randomNum() {
-	int ro=0;	int ll = level;
+	int row=0;	int ll = level;
 		
 	// A counter rises only on a right answer, so after a wrong answer this returns the same row
 	// and the question comes back with reshuffled options. A counter of 6 or more finds no key,
 	// and unboxing the null result throws.
-	if (ll==0) {	ro=sparseAir.get(airq);	}
-	else if (ll==1) {	ro=sparseHot.get(hotq);	}
-	else if (ll==2) {	ro=sparseSho.get(shoq);	}
-	else if (ll==3) {	ro=sparseRes.get(resq);	}
-	else if (ll==4) {	ro=sparseHos.get(hosq);	}
-	else if (ll==5) {	ro=sparsePos.get(posq);	}
-	else if (ll==6) {	ro=sparseDir.get(dirq);	}
+	if (ll==0) {	row=sparseAir.get(airq);	}
+	else if (ll==1) {	row=sparseHot.get(hotq);	}
+	else if (ll==2) {	row=sparseSho.get(shoq);	}
+	else if (ll==3) {	row=sparseRes.get(resq);	}
+	else if (ll==4) {	row=sparseHos.get(hosq);	}
+	else if (ll==5) {	row=sparsePos.get(posq);	}
+	else if (ll==6) {	row=sparseDir.get(dirq);	}
 	
 	// Rows are grouped by level in blocks of num (6): level L uses rows L*6 to L*6+5. Example:
 	// level 2 with a drawn offset of 4 gives row 16. Levels 0 to 6 therefore reach rows 0 to 41
 	// only.
-	ro = ro+(ll*num);
-	return ro;
+	row = row+(ll*num);
+	return row;
 	}
 	
 	
@@ -568,35 +568,35 @@ public class game3 extends Activity		{
 	private String shuffledOptionC;
 	private String shuffledOptionD;
 
-	private void randomText(String r,String q,String v,String p)	{	Random bubbles = new Random();
+	private void randomText(String one,String two,String three,String four)	{	Random randomizer = new Random();
 	 
-	ArrayList<String> fishtank = new ArrayList<String>();
-	fishtank.add(r);
-	fishtank.add(q);
-	fishtank.add(v);
-	fishtank.add(p);
+	ArrayList<String> options = new ArrayList<String>();
+	options.add(one);
+	options.add(two);
+	options.add(three);
+	options.add(four);
 
-	// fishbowl is the same list as fishtank. Removing each drawn entry makes the four picks a
+	// fishbowl is the same list as options. Removing each drawn entry makes the four picks a
 	// random order of all four options with none repeated.
-	ArrayList<String> fishbowl = fishtank;
+	ArrayList<String> fishbowl = options;
 	
 	for (int i = 4; i > 0; i--)	{ 
-		if (i == 4) {	int popping = bubbles.nextInt(fishbowl.size());
-				String onefish = fishbowl.get(popping);
-				shuffledOptionA = onefish;
-				fishbowl.remove(popping);	}
-		else if (i==3)	{	int popping = bubbles.nextInt(fishbowl.size());
-				String onefish = fishbowl.get(popping);
-				shuffledOptionB = onefish;
-				fishbowl.remove(popping);	}
-		else if (i==2)	{	int popping = bubbles.nextInt(fishbowl.size());
-				String onefish = fishbowl.get(popping);
-				shuffledOptionC = onefish;
-				fishbowl.remove(popping);	}
-		else if (i==1)	{	int popping = bubbles.nextInt(fishbowl.size());
-				String onefish = fishbowl.get(popping);
-				shuffledOptionD = onefish;
-				fishbowl.remove(popping);	}
+		if (i == 4) {	int index = randomizer.nextInt(fishbowl.size());
+				String option = fishbowl.get(index);
+				shuffledOptionA = option;
+				fishbowl.remove(index);	}
+		else if (i==3)	{	int index = randomizer.nextInt(fishbowl.size());
+				String option = fishbowl.get(index);
+				shuffledOptionB = option;
+				fishbowl.remove(index);	}
+		else if (i==2)	{	int index = randomizer.nextInt(fishbowl.size());
+				String option = fishbowl.get(index);
+				shuffledOptionC = option;
+				fishbowl.remove(index);	}
+		else if (i==1)	{	int index = randomizer.nextInt(fishbowl.size());
+				String option = fishbowl.get(index);
+				shuffledOptionD = option;
+				fishbowl.remove(index);	}
 	}
 	}
 	

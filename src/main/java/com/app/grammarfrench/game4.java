@@ -430,39 +430,39 @@ public class game4 extends Activity {
 	    /**
 	     * The image index is the level plus one, so level 0 shows sb1 and level 6 shows sb7.
 	     */
-	    private void animationStep1(int pikachu){   // calling animation code
-			int picachu = pikachu + 1;
+	    private void animationStep1(int stage){   // calling animation code
+			int frame = stage + 1;
 			
 			try {
-				if (picachu == 0) {
+				if (frame == 0) {
 					stageImage = (ImageView) findViewById(R.id.b1);
 					Drawable newImage = getResources().getDrawable(R.drawable.sb0);
 					stageImage.setBackgroundDrawable(newImage); }
-				else if (picachu == 1) {
+				else if (frame == 1) {
 					stageImage = (ImageView) findViewById(R.id.b1);
 					Drawable newImage = getResources().getDrawable(R.drawable.sb1);
 					stageImage.setBackgroundDrawable(newImage); }
-				else if (picachu == 2) {
+				else if (frame == 2) {
 					stageImage = (ImageView) findViewById(R.id.b1);
 					Drawable newImage = getResources().getDrawable(R.drawable.sb2);
 					stageImage.setBackgroundDrawable(newImage);}
-				else if (picachu == 3) {
+				else if (frame == 3) {
 					stageImage = (ImageView) findViewById(R.id.b1);
 					Drawable newImage = getResources().getDrawable(R.drawable.sb3);
 					stageImage.setBackgroundDrawable(newImage); }
-				else if (picachu == 4) {
+				else if (frame == 4) {
 					stageImage = (ImageView) findViewById(R.id.b1);
 					Drawable newImage = getResources().getDrawable(R.drawable.sb4);
 					stageImage.setBackgroundDrawable(newImage); }
-				else if (picachu == 5) {
+				else if (frame == 5) {
 					stageImage = (ImageView) findViewById(R.id.b1);
 					Drawable newImage = getResources().getDrawable(R.drawable.sb5);
 					stageImage.setBackgroundDrawable(newImage); }
-				else if (picachu == 6) {
+				else if (frame == 6) {
 					stageImage = (ImageView) findViewById(R.id.b1);
 					Drawable newImage = getResources().getDrawable(R.drawable.sb6);
 					stageImage.setBackgroundDrawable(newImage); }
-				else if (picachu == 7) {
+				else if (frame == 7) {
 					stageImage = (ImageView) findViewById(R.id.b1);
 					Drawable newImage = getResources().getDrawable(R.drawable.sb7);
 					stageImage.setBackgroundDrawable(newImage); }
@@ -592,9 +592,9 @@ public class game4 extends Activity {
 	    		qSelect = (int) Math.ceil(Math.random() * num) - 1;
 	    		boolean key = sparse.containsKey(qSelect);
 	    		if (key == true){
-	    			Integer gummi = sparse.get(qSelect);
+	    			Integer value = sparse.get(qSelect);
 	    			sparse.remove(qSelect);
-	    			sparseAir.put(airx, gummi);
+	    			sparseAir.put(airx, value);
 	    			airx = airx + 1;
 	    		}
 	    	}
@@ -604,9 +604,9 @@ public class game4 extends Activity {
 	    		qSelect = (int) Math.ceil(Math.random() * num) - 1;
 	    		boolean key = sparse.containsKey(qSelect);
 	    		if (key == true){
-	    			Integer gummi = sparse.get(qSelect);
+	    			Integer value = sparse.get(qSelect);
 	    			sparse.remove(qSelect);
-	    			sparseHot.put(hotx, gummi);
+	    			sparseHot.put(hotx, value);
 	    			hotx = hotx + 1;
 	    		}
 	    	}
@@ -616,9 +616,9 @@ public class game4 extends Activity {
 	    		qSelect = (int) Math.ceil(Math.random() * num) - 1;
 	    		boolean key = sparse.containsKey(qSelect);
 	    		if (key == true){
-	    			Integer gummi = sparse.get(qSelect);
+	    			Integer value = sparse.get(qSelect);
 	    			sparse.remove(qSelect);
-	    			sparseSho.put(shox, gummi);
+	    			sparseSho.put(shox, value);
 	    			shox = shox + 1;
 	    		}
 	    	}
@@ -628,9 +628,9 @@ public class game4 extends Activity {
 	    		qSelect = (int) Math.ceil(Math.random() * num) - 1;
 	    		boolean key = sparse.containsKey(qSelect);
 	    		if (key == true){
-	    			Integer gummi = sparse.get(qSelect);
+	    			Integer value = sparse.get(qSelect);
 	    			sparse.remove(qSelect);
-	    			sparseRes.put(resx, gummi);
+	    			sparseRes.put(resx, value);
 	    			resx = resx + 1;
 	    		}
 	    	}
@@ -640,9 +640,9 @@ public class game4 extends Activity {
 	    		qSelect = (int) Math.ceil(Math.random() * num) - 1;
 	    		boolean key = sparse.containsKey(qSelect);
 	    		if (key == true){
-	    			Integer gummi = sparse.get(qSelect);
+	    			Integer value = sparse.get(qSelect);
 	    			sparse.remove(qSelect);
-	    			sparseHos.put(hosx, gummi);
+	    			sparseHos.put(hosx, value);
 	    			hosx = hosx + 1;
 	    		}
 	    	}
@@ -652,9 +652,9 @@ public class game4 extends Activity {
 	    		qSelect = (int) Math.ceil(Math.random() * num) - 1;
 	    		boolean key = sparse.containsKey(qSelect);
 	    		if (key == true){
-	    			Integer gummi = sparse.get(qSelect);
+	    			Integer value = sparse.get(qSelect);
 	    			sparse.remove(qSelect);
-	    			sparsePos.put(posx, gummi);
+	    			sparsePos.put(posx, value);
 	    			posx = posx + 1;
 	    		}
 	    	}
@@ -664,9 +664,9 @@ public class game4 extends Activity {
 	    		qSelect = (int) Math.ceil(Math.random() * num) - 1;
 	    		boolean key = sparse.containsKey(qSelect);
 	    		if (key == true){
-	    			Integer gummi = sparse.get(qSelect);
+	    			Integer value = sparse.get(qSelect);
 	    			sparse.remove(qSelect);
-	    			sparseDir.put(dirx, gummi);
+	    			sparseDir.put(dirx, value);
 	    			dirx = dirx + 1;
 	    		}
 	    	}
@@ -722,27 +722,27 @@ public class game4 extends Activity {
 	    	stringsArrayList.add(cThree);
 	    	stringsArrayList.add(cFour);
 
-	    	for(int right = 4; right > 0; right--)
+	    	for(int i = 4; i > 0; i--)
 	    	{
-	    		if (right == 4){
+	    		if (i == 4){
 	    			int currentStringObj = randomizer.nextInt(stringsArrayList.size());
 	    			String currentString = stringsArrayList.get(currentStringObj);
 	    			optionTextA = currentString;
 	    			stringsArrayList.remove(currentStringObj);
 	    		}
-	    		else if (right == 3){
+	    		else if (i == 3){
 	    			int currentStringObj = randomizer.nextInt(stringsArrayList.size());
 	    			String currentString = stringsArrayList.get(currentStringObj);
 	    			optionTextB = currentString;
 	    			stringsArrayList.remove(currentStringObj);
 	    		}
-	    		else if (right == 2){
+	    		else if (i == 2){
 	    			int currentStringObj = randomizer.nextInt(stringsArrayList.size());
 	    			String currentString = stringsArrayList.get(currentStringObj);
 	    			optionTextC = currentString;
 	    			stringsArrayList.remove(currentStringObj);
 	    		}
-	    		else if (right == 1){
+	    		else if (i == 1){
 	    			int currentStringObj = randomizer.nextInt(stringsArrayList.size());
 	    			String currentString = stringsArrayList.get(currentStringObj);
 	    			optionTextD = currentString;

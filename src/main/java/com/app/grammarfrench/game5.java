@@ -525,28 +525,28 @@ public class game5 extends Activity {
 	private int randomNum() {
 		int rtn;
 		int lev = level;
-		int lev1 = 0;
+		int offset = 0;
 		// The counter passed to get must stay below num (6), because a missing key returns null
 		// and unboxing it into int throws. A counter only grows on a correct answer, which also
 		// moves to the next level, so every level reads key 0 here.
 		if (lev == 0) {
-			lev1 = sparseAir.get(airq);
+			offset = sparseAir.get(airq);
 		} else if (lev == 1) {
-			lev1 = sparseHot.get(hotq);
+			offset = sparseHot.get(hotq);
 		} else if (lev == 2) {
-			lev1 = sparseSho.get(shoq);
+			offset = sparseSho.get(shoq);
 		} else if (lev == 3) {
-			lev1 = sparseRes.get(resq);
+			offset = sparseRes.get(resq);
 		} else if (lev == 4) {
-			lev1 = sparseHos.get(hosq);
+			offset = sparseHos.get(hosq);
 		} else if (lev == 5) {
-			lev1 = sparsePos.get(posq);
+			offset = sparsePos.get(posq);
 		} else if (lev == 6) {
-			lev1 = sparseDir.get(dirq);
+			offset = sparseDir.get(dirq);
 		}
 		// Each level owns a block of six rows: row = 6 * level + shuffled offset. Level 2 with
 		// offset 4 gives row 16, and level 6 reaches at most row 41.
-		rtn = lev1 + num*(lev);
+		rtn = offset + num*(lev);
 		return rtn;
 	}
 	

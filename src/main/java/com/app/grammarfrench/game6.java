@@ -967,25 +967,25 @@ public class game6 extends Activity {
         stringsArrayList.add(four);
         for (int i = 4; i > 0; i--) {
         	if (i==4){
-        		int qSelect = r.nextInt(stringsArrayList.size());
-        		String currString = stringsArrayList.get(qSelect);
+        		int index = r.nextInt(stringsArrayList.size());
+        		String currString = stringsArrayList.get(index);
         		optionTextA = currString;
-        		stringsArrayList.remove(qSelect);
+        		stringsArrayList.remove(index);
         	} else if (i==3){
-        		int qSelect = r.nextInt(stringsArrayList.size());
-        		String currString = stringsArrayList.get(qSelect);
+        		int index = r.nextInt(stringsArrayList.size());
+        		String currString = stringsArrayList.get(index);
         		optionTextB = currString;
-        		stringsArrayList.remove(qSelect);
+        		stringsArrayList.remove(index);
         	} else if (i==2){
-        		int qSelect = r.nextInt(stringsArrayList.size());
-        		String currString = stringsArrayList.get(qSelect);
+        		int index = r.nextInt(stringsArrayList.size());
+        		String currString = stringsArrayList.get(index);
         		optionTextC = currString;
-        		stringsArrayList.remove(qSelect);
+        		stringsArrayList.remove(index);
         	} else if (i==1){
-        		int qSelect = r.nextInt(stringsArrayList.size());
-        		String currString = stringsArrayList.get(qSelect);
+        		int index = r.nextInt(stringsArrayList.size());
+        		String currString = stringsArrayList.get(index);
         		optionTextD = currString;
-        		stringsArrayList.remove(qSelect);
+        		stringsArrayList.remove(index);
         	}
         }
         

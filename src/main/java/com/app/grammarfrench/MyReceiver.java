@@ -125,12 +125,8 @@ public class MyReceiver extends BroadcastReceiver {
         // are never chosen. Removing rows without lowering it makes some picks throw an
         // ArrayIndexOutOfBoundsException.
         rand = r.nextInt(276);
-        // This local variable shadows the static field of the same name. The static rndQuestion is
-        // set only by the caller assigning this return value.
-        String rndQuestion = qdb[rand][0];
-
-
-        return rndQuestion;
+        // The static rndQuestion is set only by the caller assigning this return value.
+        return qdb[rand][0];
     }
 
 

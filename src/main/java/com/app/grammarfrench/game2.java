@@ -864,27 +864,25 @@ public class game2 extends Activity {
 	 * key, or unboxing the null from get throws.
 	 */
 	private int randomNum() {
-		int currentLevel = level;
-		int levelBase = 0;
+		int offset = 0;
 
-		if (currentLevel == 0) {
-			levelBase = sparseAir.get(airq);
-		} else if (currentLevel == 1) {
-			levelBase = sparseHot.get(hotq);
-		} else if (currentLevel == 2) {
-			levelBase = sparseSho.get(shoq);
-		} else if (currentLevel == 3) {
-			levelBase = sparseRes.get(resq);
-		} else if (currentLevel == 4) {
-			levelBase = sparseHos.get(hosq);
-		} else if (currentLevel == 5) {
-			levelBase = sparsePos.get(posq);
-		} else if (currentLevel == 6) {
-			levelBase = sparseDir.get(dirq);
+		if (level == 0) {
+			offset = sparseAir.get(airq);
+		} else if (level == 1) {
+			offset = sparseHot.get(hotq);
+		} else if (level == 2) {
+			offset = sparseSho.get(shoq);
+		} else if (level == 3) {
+			offset = sparseRes.get(resq);
+		} else if (level == 4) {
+			offset = sparseHos.get(hosq);
+		} else if (level == 5) {
+			offset = sparsePos.get(posq);
+		} else if (level == 6) {
+			offset = sparseDir.get(dirq);
 		}
 
-		int rtn = levelBase + (num * currentLevel);
-		return rtn;
+		return offset + (num * level);
 	}
 
 	/**

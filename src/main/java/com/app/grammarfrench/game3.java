@@ -256,8 +256,7 @@ public class game3 extends Activity		{
 	endgame.gametype=3;
 	progressBar = new ProgressDialog(v.getContext());
 	progressBar.setCancelable(false);
-	try 	{	progressBar.setMessage("   "+Integer.toString(0)
-			+"~"+Integer.toString(100) +"%   ");	}
+	try 	{	progressBar.setMessage("   0~100%   ");	}
 	 catch (Exception e) {	   }
 	
 	progressBar.setProgress(0);
@@ -443,23 +442,23 @@ public class game3 extends Activity		{
 	}	}
 	
 	private int randomNum() {
-	int row=0;	int ll = level;
+	int row=0;
 		
 	// A counter rises only on a right answer, so after a wrong answer this returns the same row
 	// and the question comes back with reshuffled options. A counter of 6 or more finds no key,
 	// and unboxing the null result throws.
-	if (ll==0) {	row=sparseAir.get(airq);	}
-	else if (ll==1) {	row=sparseHot.get(hotq);	}
-	else if (ll==2) {	row=sparseSho.get(shoq);	}
-	else if (ll==3) {	row=sparseRes.get(resq);	}
-	else if (ll==4) {	row=sparseHos.get(hosq);	}
-	else if (ll==5) {	row=sparsePos.get(posq);	}
-	else if (ll==6) {	row=sparseDir.get(dirq);	}
+	if (level==0) {	row=sparseAir.get(airq);	}
+	else if (level==1) {	row=sparseHot.get(hotq);	}
+	else if (level==2) {	row=sparseSho.get(shoq);	}
+	else if (level==3) {	row=sparseRes.get(resq);	}
+	else if (level==4) {	row=sparseHos.get(hosq);	}
+	else if (level==5) {	row=sparsePos.get(posq);	}
+	else if (level==6) {	row=sparseDir.get(dirq);	}
 	
 	// Rows are grouped by level in blocks of num (6): level L uses rows L*6 to L*6+5. Example:
 	// level 2 with a drawn offset of 4 gives row 16. Levels 0 to 6 therefore reach rows 0 to 41
 	// only.
-	row = row+(ll*num);
+	row = row+(level*num);
 	return row;
 	}
 	
@@ -576,27 +575,26 @@ public class game3 extends Activity		{
 	options.add(three);
 	options.add(four);
 
-	// fishbowl is the same list as options. Removing each drawn entry makes the four picks a
-	// random order of all four options with none repeated.
-	ArrayList<String> fishbowl = options;
+	// Removing each drawn entry makes the four picks a random order of all four options with
+	// none repeated.
 	
 	for (int i = 4; i > 0; i--)	{ 
-		if (i == 4) {	int index = randomizer.nextInt(fishbowl.size());
-				String option = fishbowl.get(index);
+		if (i == 4) {	int index = randomizer.nextInt(options.size());
+				String option = options.get(index);
 				shuffledOptionA = option;
-				fishbowl.remove(index);	}
-		else if (i==3)	{	int index = randomizer.nextInt(fishbowl.size());
-				String option = fishbowl.get(index);
+				options.remove(index);	}
+		else if (i==3)	{	int index = randomizer.nextInt(options.size());
+				String option = options.get(index);
 				shuffledOptionB = option;
-				fishbowl.remove(index);	}
-		else if (i==2)	{	int index = randomizer.nextInt(fishbowl.size());
-				String option = fishbowl.get(index);
+				options.remove(index);	}
+		else if (i==2)	{	int index = randomizer.nextInt(options.size());
+				String option = options.get(index);
 				shuffledOptionC = option;
-				fishbowl.remove(index);	}
-		else if (i==1)	{	int index = randomizer.nextInt(fishbowl.size());
-				String option = fishbowl.get(index);
+				options.remove(index);	}
+		else if (i==1)	{	int index = randomizer.nextInt(options.size());
+				String option = options.get(index);
 				shuffledOptionD = option;
-				fishbowl.remove(index);	}
+				options.remove(index);	}
 	}
 	}
 	
@@ -617,7 +615,7 @@ public class game3 extends Activity		{
 	}
 		
 		private int waiting() 	{
-	int i=100;	return i;	}									
+	return 100;	}									
 	
 	protected void onStart()	{
 		if (right != null) right.release();

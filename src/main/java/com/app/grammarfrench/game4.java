@@ -551,7 +551,7 @@ public class game4 extends Activity {
 	    	// The per-level counter only grows on a right answer, and a right answer also raises
 	    	// the level. So each level reads only the first entry of its shuffled map, and a wrong
 	    	// answer draws the same row again.
-	    	int rtn, var = level;
+	    	int var = level;
 	    	if (var == 0){
 	    		var = sparseAir.get(airq);
 	    	}
@@ -574,9 +574,7 @@ public class game4 extends Activity {
 	    		var = sparseDir.get(dirq);
 	    	}
 	    	else {var = 0;}
-	        rtn = var + (num * level);
-	        
-	        return rtn;
+	        return var + (num * level);
 	    }
 	    
 	    /**

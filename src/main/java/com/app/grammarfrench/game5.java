@@ -523,31 +523,28 @@ public class game5 extends Activity {
 	}
 
 	private int randomNum() {
-		int rtn;
-		int lev = level;
 		int offset = 0;
 		// The counter passed to get must stay below num (6), because a missing key returns null
 		// and unboxing it into int throws. A counter only grows on a correct answer, which also
 		// moves to the next level, so every level reads key 0 here.
-		if (lev == 0) {
+		if (level == 0) {
 			offset = sparseAir.get(airq);
-		} else if (lev == 1) {
+		} else if (level == 1) {
 			offset = sparseHot.get(hotq);
-		} else if (lev == 2) {
+		} else if (level == 2) {
 			offset = sparseSho.get(shoq);
-		} else if (lev == 3) {
+		} else if (level == 3) {
 			offset = sparseRes.get(resq);
-		} else if (lev == 4) {
+		} else if (level == 4) {
 			offset = sparseHos.get(hosq);
-		} else if (lev == 5) {
+		} else if (level == 5) {
 			offset = sparsePos.get(posq);
-		} else if (lev == 6) {
+		} else if (level == 6) {
 			offset = sparseDir.get(dirq);
 		}
 		// Each level owns a block of six rows: row = 6 * level + shuffled offset. Level 2 with
 		// offset 4 gives row 16, and level 6 reaches at most row 41.
-		rtn = offset + num*(lev);
-		return rtn;
+		return offset + num*(level);
 	}
 	
 	/**
@@ -735,8 +732,7 @@ public class game5 extends Activity {
 		wrongF = false;
 	}
 	private int waiting() {
-		int j = 100;
-		return j;
+		return 100;
 	}
 
 	protected void onStart() {

@@ -802,8 +802,7 @@ public class game6 extends Activity {
 		}else if (level==6) {
 			i = sparseDir.get(dirq);
 		}
-    	int index = i + (num*level);
-		return index;
+		return i + (num*level);
     }
     
     /**

@@ -51,24 +51,24 @@ public class game1 extends Activity {
 	private boolean cheatF = false;
 	private Toast wrongT;
 	private HashMap<Integer, Integer> sparse = new HashMap<Integer, Integer>();
-	private HashMap<Integer, Integer> sparseAir = new HashMap<Integer, Integer>();
-	private HashMap<Integer, Integer> sparseHot = new HashMap<Integer, Integer>();
-	private HashMap<Integer, Integer> sparseSho = new HashMap<Integer, Integer>();
-	private HashMap<Integer, Integer> sparseRes = new HashMap<Integer, Integer>();
-	private HashMap<Integer, Integer> sparseHos = new HashMap<Integer, Integer>();
-	private HashMap<Integer, Integer> sparsePos = new HashMap<Integer, Integer>();
-	private HashMap<Integer, Integer> sparseDir = new HashMap<Integer, Integer>();
+	private HashMap<Integer, Integer> sparseLevel0 = new HashMap<Integer, Integer>();
+	private HashMap<Integer, Integer> sparseLevel1 = new HashMap<Integer, Integer>();
+	private HashMap<Integer, Integer> sparseLevel2 = new HashMap<Integer, Integer>();
+	private HashMap<Integer, Integer> sparseLevel3 = new HashMap<Integer, Integer>();
+	private HashMap<Integer, Integer> sparseLevel4 = new HashMap<Integer, Integer>();
+	private HashMap<Integer, Integer> sparseLevel5 = new HashMap<Integer, Integer>();
+	private HashMap<Integer, Integer> sparseLevel6 = new HashMap<Integer, Integer>();
 	private int level = 0;
 	private int min = 0;
 	private int max = 7;
 	private int threeRule =0; // tripping the level gate
-	private int airq = 0;
-	private int hotq = 0;
-	private int shoq = 0;
-	private int resq = 0;
-	private int hosq = 0;
-	private int posq = 0;
-	private int dirq = 0;
+	private int level0q = 0;
+	private int level1q = 0;
+	private int level2q = 0;
+	private int level3q = 0;
+	private int level4q = 0;
+	private int level5q = 0;
+	private int level6q = 0;
 	private int num = 6;
 	
 	 
@@ -461,13 +461,13 @@ public class game1 extends Activity {
     private void tallyRight(){
     	 // Only the current level's counter moves. randomNum uses it as the slot for the next
     	 // question at this level.
-    	 if (level==0) {airq++;}
-    	 else if(level==1) {hotq++;}
-    	 else if(level==2) {shoq++;}
-    	 else if(level==3) {resq++;}
-    	 else if(level==4) {hosq++;}
-    	 else if(level==5) {posq++;}
-    	 else if(level==6) {dirq++;}
+    	 if (level==0) {level0q++;}
+    	 else if(level==1) {level1q++;}
+    	 else if(level==2) {level2q++;}
+    	 else if(level==3) {level3q++;}
+    	 else if(level==4) {level4q++;}
+    	 else if(level==5) {level5q++;}
+    	 else if(level==6) {level6q++;}
     }
     
     private void levelUp(){
@@ -518,19 +518,19 @@ public class game1 extends Activity {
     	 // The maps are filled only by randomiser. A missing key returns null, and unboxing it
     	 // into i throws, so every counter has to stay below num.
     	 if (level==0) 
-    		 {i = sparseAir.get(airq);}
+    		 {i = sparseLevel0.get(level0q);}
     	 else if(level==1) 
-    		 {i = sparseHot.get(hotq);}
+    		 {i = sparseLevel1.get(level1q);}
     	 else if(level==2) 
-    	 {i = sparseSho.get(shoq);}
+    	 {i = sparseLevel2.get(level2q);}
     	 else if(level==3) 
-    	 {i = sparseRes.get(resq);}
+    	 {i = sparseLevel3.get(level3q);}
     	 else if(level==4) 
-    	 {i = sparseHos.get(hosq);}
+    	 {i = sparseLevel4.get(level4q);}
     	 else if(level==5) 
-    	 {i = sparsePos.get(posq);}
+    	 {i = sparseLevel5.get(level5q);}
     	 else if(level==6) 
-    	 {i = sparseDir.get(dirq);}
+    	 {i = sparseLevel6.get(level6q);}
     	 // Each level owns a block of num rows in qdb: level L reads rows 6L to 6L+5. At level 2
     	 // with slot value 4 the row is 4 + 6*2 = 16. The slot comes from the correct-answer
     	 // counter of the current level. A wrong answer leaves that counter unchanged, so the same
@@ -542,8 +542,8 @@ public class game1 extends Activity {
    	step1();
    	int i=0;
    	// Each hit removes its key from sparse, so the loop ends once all num keys are taken.
-   	// sparseAir then maps slots 0..5 to a random order of 0..5. Each block below does the same for
-   	// the next level after step1 refills sparse.
+   	// sparseLevel0 then maps slots 0..5 to a random order of 0..5. Each block below does the same
+   	// for the next level after step1 refills sparse.
    	while (i<num){
 	  // Math.random() is in [0,1), so this gives 0 to num-1. For example, 0.42 gives ceil(2.52) =
 	  // 3, then 2. Only an exact 0.0 gives -1, which is never a key and is simply drawn again.
@@ -552,7 +552,7 @@ public class game1 extends Activity {
 	  if (key) {
 		 Integer get = sparse.get(qSelect);
 		 sparse.remove(qSelect);
-		 sparseAir.put(i, get);
+		 sparseLevel0.put(i, get);
 		 i++;}
    	}   	
     	step1();
@@ -563,7 +563,7 @@ public class game1 extends Activity {
     	  if (key) {
     		 Integer get = sparse.get(qSelect);
     		 sparse.remove(qSelect);
-    		 sparseHot.put(i, get);
+    		 sparseLevel1.put(i, get);
     		 i++;}
        	}
     	step1();
@@ -574,7 +574,7 @@ public class game1 extends Activity {
     	  if (key) {
     		 Integer get = sparse.get(qSelect);
     		 sparse.remove(qSelect);
-    		 sparseSho.put(i, get);
+    		 sparseLevel2.put(i, get);
     		 i++;}
        	} 
     	step1();
@@ -585,7 +585,7 @@ public class game1 extends Activity {
     	  if (key) {
     		 Integer get = sparse.get(qSelect);
     		 sparse.remove(qSelect);
-    		 sparseRes.put(i, get);
+    		 sparseLevel3.put(i, get);
     		 i++;}
        	}   
     	step1();
@@ -596,7 +596,7 @@ public class game1 extends Activity {
     	  if (key) {
     		 Integer get = sparse.get(qSelect);
     		 sparse.remove(qSelect);
-    		 sparseHos.put(i, get);
+    		 sparseLevel4.put(i, get);
     		 i++;}
     	   	}
     	step1();
@@ -607,7 +607,7 @@ public class game1 extends Activity {
     	  if (key) {
     		 Integer get = sparse.get(qSelect);
     		 sparse.remove(qSelect);
-    		 sparsePos.put(i, get);
+    		 sparseLevel5.put(i, get);
     		 i++;}
     	   	}   
 		step1();
@@ -618,7 +618,7 @@ public class game1 extends Activity {
 		  if (key) {
 			 Integer get = sparse.get(qSelect);
 			 sparse.remove(qSelect);
-			 sparseDir.put(i, get);
+			 sparseLevel6.put(i, get);
 			 i++;}
 		}
     }

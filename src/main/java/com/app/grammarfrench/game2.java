@@ -46,24 +46,24 @@ public class game2 extends Activity {
 	 * order, keyed by that level's correct-answer count.
 	 */
 	private HashMap<Integer, Integer> sparse = new HashMap<Integer, Integer>();
-	private HashMap<Integer, Integer> sparseAir = new HashMap<Integer, Integer>();
-	private HashMap<Integer, Integer> sparseHot = new HashMap<Integer, Integer>();
-	private HashMap<Integer, Integer> sparseSho = new HashMap<Integer, Integer>();
-	private HashMap<Integer, Integer> sparseRes = new HashMap<Integer, Integer>();
-	private HashMap<Integer, Integer> sparseHos = new HashMap<Integer, Integer>();
-	private HashMap<Integer, Integer> sparsePos = new HashMap<Integer, Integer>();
-	private HashMap<Integer, Integer> sparseDir = new HashMap<Integer, Integer>();
+	private HashMap<Integer, Integer> sparseLevel0 = new HashMap<Integer, Integer>();
+	private HashMap<Integer, Integer> sparseLevel1 = new HashMap<Integer, Integer>();
+	private HashMap<Integer, Integer> sparseLevel2 = new HashMap<Integer, Integer>();
+	private HashMap<Integer, Integer> sparseLevel3 = new HashMap<Integer, Integer>();
+	private HashMap<Integer, Integer> sparseLevel4 = new HashMap<Integer, Integer>();
+	private HashMap<Integer, Integer> sparseLevel5 = new HashMap<Integer, Integer>();
+	private HashMap<Integer, Integer> sparseLevel6 = new HashMap<Integer, Integer>();
 	private int level = 0;
 	private int min = 0;
 	private int max = 7;
 	private int threeRule = 0;
-	private int airq = 0;
-	private int hotq = 0;
-	private int shoq = 0;
-	private int resq = 0;
-	private int hosq = 0;
-	private int posq = 0;
-	private int dirq = 0;
+	private int level0q = 0;
+	private int level1q = 0;
+	private int level2q = 0;
+	private int level3q = 0;
+	private int level4q = 0;
+	private int level5q = 0;
+	private int level6q = 0;
 	private int num = 6;
 	private int qSelect = (int) (Math.ceil(Math.random() * num) - 1);
 	private Context context;
@@ -454,7 +454,7 @@ public class game2 extends Activity {
 
 		start();
 
-		// randomiser must already have filled the level maps. With level 0 and airq 0, the first
+		// randomiser must already have filled the level maps. With level 0 and level0q 0, the first
 		// question is one of rows 0..5.
 		int n = randomNum();
 
@@ -610,13 +610,13 @@ public class game2 extends Activity {
 			min = 0;
 			max = 7;
 			threeRule = 0;
-			airq = 0;
-			dirq = 0;
-			hosq = 0;
-			hotq = 0;
-			posq = 0;
-			resq = 0;
-			shoq = 0;
+			level0q = 0;
+			level6q = 0;
+			level4q = 0;
+			level1q = 0;
+			level5q = 0;
+			level3q = 0;
+			level2q = 0;
 		} catch (NullPointerException e) {
 
 		} catch (Exception e) {
@@ -788,19 +788,19 @@ public class game2 extends Activity {
 	 */
 	private void tallyRight() {
 		if (level == 0) {
-			airq++;
+			level0q++;
 		} else if (level == 1) {
-			hotq++;
+			level1q++;
 		} else if (level == 2) {
-			shoq++;
+			level2q++;
 		} else if (level == 3) {
-			resq++;
+			level3q++;
 		} else if (level == 4) {
-			hosq++;
+			level4q++;
 		} else if (level == 5) {
-			posq++;
+			level5q++;
 		} else if (level == 6) {
-			dirq++;
+			level6q++;
 		}
 	}
 
@@ -860,26 +860,26 @@ public class game2 extends Activity {
 	/**
 	 * Picks the row for the current level and that level's correct-answer count. The count selects
 	 * a shuffled offset 0..5 from the level's map, and each level adds num rows. For example,
-	 * level 2 with shoq 0 and sparseSho {0:4,...} gives 4 + 6 * 2 = 16. The count must exist as a
-	 * key, or unboxing the null from get throws.
+	 * level 2 with level2q 0 and sparseLevel2 {0:4,...} gives 4 + 6 * 2 = 16. The count must exist
+	 * as a key, or unboxing the null from get throws.
 	 */
 	private int randomNum() {
 		int offset = 0;
 
 		if (level == 0) {
-			offset = sparseAir.get(airq);
+			offset = sparseLevel0.get(level0q);
 		} else if (level == 1) {
-			offset = sparseHot.get(hotq);
+			offset = sparseLevel1.get(level1q);
 		} else if (level == 2) {
-			offset = sparseSho.get(shoq);
+			offset = sparseLevel2.get(level2q);
 		} else if (level == 3) {
-			offset = sparseRes.get(resq);
+			offset = sparseLevel3.get(level3q);
 		} else if (level == 4) {
-			offset = sparseHos.get(hosq);
+			offset = sparseLevel4.get(level4q);
 		} else if (level == 5) {
-			offset = sparsePos.get(posq);
+			offset = sparseLevel5.get(level5q);
 		} else if (level == 6) {
-			offset = sparseDir.get(dirq);
+			offset = sparseLevel6.get(level6q);
 		}
 
 		return offset + (num * level);
@@ -903,7 +903,7 @@ public class game2 extends Activity {
 			if (key == true) {
 				Integer get = sparse.get(qSelect);
 				sparse.remove(qSelect);
-				sparseAir.put(i, get);
+				sparseLevel0.put(i, get);
 				i++;
 			}
 		}
@@ -917,7 +917,7 @@ public class game2 extends Activity {
 			if (key == true) {
 				Integer get = sparse.get(qSelect);
 				sparse.remove(qSelect);
-				sparseHot.put(i, get);
+				sparseLevel1.put(i, get);
 				i++;
 			}
 		}
@@ -931,7 +931,7 @@ public class game2 extends Activity {
 			if (key == true) {
 				Integer get = sparse.get(qSelect);
 				sparse.remove(qSelect);
-				sparseSho.put(i, get);
+				sparseLevel2.put(i, get);
 				i++;
 			}
 		}
@@ -945,7 +945,7 @@ public class game2 extends Activity {
 			if (key == true) {
 				Integer get = sparse.get(qSelect);
 				sparse.remove(qSelect);
-				sparseRes.put(i, get);
+				sparseLevel3.put(i, get);
 				i++;
 			}
 		}
@@ -959,7 +959,7 @@ public class game2 extends Activity {
 			if (key == true) {
 				Integer get = sparse.get(qSelect);
 				sparse.remove(qSelect);
-				sparseHos.put(i, get);
+				sparseLevel4.put(i, get);
 				i++;
 			}
 		}
@@ -973,7 +973,7 @@ public class game2 extends Activity {
 			if (key == true) {
 				Integer get = sparse.get(qSelect);
 				sparse.remove(qSelect);
-				sparsePos.put(i, get);
+				sparseLevel5.put(i, get);
 				i++;
 			}
 		}
@@ -987,7 +987,7 @@ public class game2 extends Activity {
 			if (key == true) {
 				Integer get = sparse.get(qSelect);
 				sparse.remove(qSelect);
-				sparseDir.put(i, get);
+				sparseLevel6.put(i, get);
 				i++;
 			}
 		}

@@ -43,13 +43,13 @@ public class game3 extends Activity		{
 	private boolean cheatF=false;
 	
 	private HashMap<Integer, Integer> sparse = new HashMap<Integer, Integer>();	
-	private HashMap<Integer, Integer> sparseAir = new HashMap<Integer, Integer>();	
-	private HashMap<Integer, Integer> sparseHot = new HashMap<Integer, Integer>();	
-	private HashMap<Integer, Integer> sparseSho = new HashMap<Integer, Integer>();	
-	private HashMap<Integer, Integer> sparseRes = new HashMap<Integer, Integer>();	
-	private HashMap<Integer, Integer> sparseHos = new HashMap<Integer, Integer>();	
-	private HashMap<Integer, Integer> sparsePos = new HashMap<Integer, Integer>();	
-	private HashMap<Integer, Integer> sparseDir = new HashMap<Integer, Integer>();	
+	private HashMap<Integer, Integer> sparseLevel0 = new HashMap<Integer, Integer>();	
+	private HashMap<Integer, Integer> sparseLevel1 = new HashMap<Integer, Integer>();	
+	private HashMap<Integer, Integer> sparseLevel2 = new HashMap<Integer, Integer>();	
+	private HashMap<Integer, Integer> sparseLevel3 = new HashMap<Integer, Integer>();	
+	private HashMap<Integer, Integer> sparseLevel4 = new HashMap<Integer, Integer>();	
+	private HashMap<Integer, Integer> sparseLevel5 = new HashMap<Integer, Integer>();	
+	private HashMap<Integer, Integer> sparseLevel6 = new HashMap<Integer, Integer>();	
 	
 	private int level=0;				
 	private int min=0;
@@ -57,13 +57,13 @@ public class game3 extends Activity		{
 	
 	private int threeRule=0;
 	
-	private int airq=0;
-	private int hotq=0;
-	private int shoq=0;
-	private int resq=0;
-	private int hosq=0;
-	private int posq=0;
-	private int dirq=0;
+	private int level0q=0;
+	private int level1q=0;
+	private int level2q=0;
+	private int level3q=0;
+	private int level4q=0;
+	private int level5q=0;
+	private int level6q=0;
 	
 	/**
 	 * num is both the block size per level and the number of draws per map. Changing it shifts
@@ -244,7 +244,7 @@ public class game3 extends Activity		{
 	sceneView.setBackgroundDrawable(image) ;
 
 	level=0;	min=0;	max=7;	threeRule=0;		
-	airq=0;	dirq=0;	hosq=0;	hotq=0;	posq=0;	resq=0;	shoq=0;
+	level0q=0;	level6q=0;	level4q=0;	level1q=0;	level5q=0;	level3q=0;	level2q=0;
 	
  	} 
 	catch (NullPointerException err) 	{	 		}	
@@ -390,13 +390,13 @@ public class game3 extends Activity		{
 	}
 		
 	private void tallyRight()	{
-	if (level==0)	{	airq++;	}
-	else if (level==1)	{	hotq++;	}
-	else if (level==2)	{	shoq++;	}
-	else if (level==3)	{	resq++;	}
-	else if (level==4)	{	hosq++;	}
-	else if (level==5)	{	posq++;	}
-	else if (level==6)	{	dirq++;	}
+	if (level==0)	{	level0q++;	}
+	else if (level==1)	{	level1q++;	}
+	else if (level==2)	{	level2q++;	}
+	else if (level==3)	{	level3q++;	}
+	else if (level==4)	{	level4q++;	}
+	else if (level==5)	{	level5q++;	}
+	else if (level==6)	{	level6q++;	}
 
 	}
 	
@@ -447,13 +447,13 @@ public class game3 extends Activity		{
 	// A counter rises only on a right answer, so after a wrong answer this returns the same row
 	// and the question comes back with reshuffled options. A counter of 6 or more finds no key,
 	// and unboxing the null result throws.
-	if (level==0) {	row=sparseAir.get(airq);	}
-	else if (level==1) {	row=sparseHot.get(hotq);	}
-	else if (level==2) {	row=sparseSho.get(shoq);	}
-	else if (level==3) {	row=sparseRes.get(resq);	}
-	else if (level==4) {	row=sparseHos.get(hosq);	}
-	else if (level==5) {	row=sparsePos.get(posq);	}
-	else if (level==6) {	row=sparseDir.get(dirq);	}
+	if (level==0) {	row=sparseLevel0.get(level0q);	}
+	else if (level==1) {	row=sparseLevel1.get(level1q);	}
+	else if (level==2) {	row=sparseLevel2.get(level2q);	}
+	else if (level==3) {	row=sparseLevel3.get(level3q);	}
+	else if (level==4) {	row=sparseLevel4.get(level4q);	}
+	else if (level==5) {	row=sparseLevel5.get(level5q);	}
+	else if (level==6) {	row=sparseLevel6.get(level6q);	}
 	
 	// Rows are grouped by level in blocks of num (6): level L uses rows L*6 to L*6+5. Example:
 	// level 2 with a drawn offset of 4 gives row 16. Levels 0 to 6 therefore reach rows 0 to 41
@@ -478,7 +478,7 @@ public class game3 extends Activity		{
 			boolean key = sparse.containsKey(qSelect);
 			if (key) 	{ Integer get = sparse.get(qSelect);
 			sparse.remove(qSelect);
-			sparseAir.put(i,get);	i++;
+			sparseLevel0.put(i,get);	i++;
 			}		}
 	
 		// step1 must refill sparse before each loop, since the loop before emptied it; with no
@@ -490,7 +490,7 @@ public class game3 extends Activity		{
 			boolean key = sparse.containsKey(qSelect);
 			if (key) 	{ Integer get = sparse.get(qSelect);
 			sparse.remove(qSelect);
-			sparseHot.put(i,get);	i++;
+			sparseLevel1.put(i,get);	i++;
 			}		}
 		
 		step1(); i=0;
@@ -499,7 +499,7 @@ public class game3 extends Activity		{
 			boolean key = sparse.containsKey(qSelect);
 			if (key) 	{ Integer get = sparse.get(qSelect);
 			sparse.remove(qSelect);
-			sparseSho.put(i,get);	i++;
+			sparseLevel2.put(i,get);	i++;
 			}		}
 		
 		step1(); i=0;
@@ -508,7 +508,7 @@ public class game3 extends Activity		{
 			boolean key = sparse.containsKey(qSelect);
 			if (key) 	{ Integer get = sparse.get(qSelect);
 			sparse.remove(qSelect);
-			sparseRes.put(i,get);	i++;
+			sparseLevel3.put(i,get);	i++;
 			}		}
 		
 		step1(); i=0;
@@ -517,7 +517,7 @@ public class game3 extends Activity		{
 			boolean key = sparse.containsKey(qSelect);
 			if (key) 	{ Integer get = sparse.get(qSelect);
 			sparse.remove(qSelect);
-			sparseHos.put(i,get);	i++;
+			sparseLevel4.put(i,get);	i++;
 			}		}
 		
 		step1(); i=0;
@@ -526,7 +526,7 @@ public class game3 extends Activity		{
 			boolean key = sparse.containsKey(qSelect);
 			if (key) 	{ Integer get = sparse.get(qSelect);
 			sparse.remove(qSelect);
-			sparsePos.put(i,get);	i++;
+			sparseLevel5.put(i,get);	i++;
 			}		}
 		
 		step1(); i=0;
@@ -535,7 +535,7 @@ public class game3 extends Activity		{
 			boolean key = sparse.containsKey(qSelect);
 			if (key) 	{ Integer get = sparse.get(qSelect);
 			sparse.remove(qSelect);
-			sparseDir.put(i,get);	i++;
+			sparseLevel6.put(i,get);	i++;
 			}		}
 		
 	}

@@ -37,15 +37,15 @@ public class game4 extends Activity {
 	private ImageView stageImage;
 	private Toast wrongT;
 	private HashMap <Integer, Integer> sparse = new HashMap<Integer, Integer>();
-	private HashMap <Integer, Integer> sparseAir = new HashMap<Integer, Integer>();
-	private HashMap <Integer, Integer> sparseHot = new HashMap<Integer, Integer>();
-	private HashMap <Integer, Integer> sparseSho = new HashMap<Integer, Integer>();
-	private HashMap <Integer, Integer> sparseRes = new HashMap<Integer, Integer>();
-	private HashMap <Integer, Integer> sparseHos = new HashMap<Integer, Integer>();
-	private HashMap <Integer, Integer> sparsePos = new HashMap<Integer, Integer>();
-	private HashMap <Integer, Integer> sparseDir = new HashMap<Integer, Integer>();
+	private HashMap <Integer, Integer> sparseLevel0 = new HashMap<Integer, Integer>();
+	private HashMap <Integer, Integer> sparseLevel1 = new HashMap<Integer, Integer>();
+	private HashMap <Integer, Integer> sparseLevel2 = new HashMap<Integer, Integer>();
+	private HashMap <Integer, Integer> sparseLevel3 = new HashMap<Integer, Integer>();
+	private HashMap <Integer, Integer> sparseLevel4 = new HashMap<Integer, Integer>();
+	private HashMap <Integer, Integer> sparseLevel5 = new HashMap<Integer, Integer>();
+	private HashMap <Integer, Integer> sparseLevel6 = new HashMap<Integer, Integer>();
 	private int level = 0, min = 0, max = 7, threeRule = 0, num = 6, qSelect = (int) Math.ceil(Math.random() * num) - 1,
-	airq = 0, hotq = 0, shoq = 0, resq = 0, hosq = 0, posq = 0, dirq = 0;
+	level0q = 0, level1q = 0, level2q = 0, level3q = 0, level4q = 0, level5q = 0, level6q = 0;
 	/**
 	 * Each row holds the question, the correct answer, three wrong choices and the marker that
 	 * reload checks. Rows are read in blocks of num per level: level L uses rows 6L to 6L+5, so
@@ -305,13 +305,13 @@ public class game4 extends Activity {
 			stageImage.setBackgroundDrawable(newImage);
 			level = 0; min = 0; max = 7; // playing area of levels from higher or lower
 			threeRule = 0; // set to zero. Counts right answers
-			airq = 0;
-			dirq = 0;
-			hosq = 0;
-			hotq = 0;
-			posq = 0;
-			resq = 0;
-			shoq = 0;
+			level0q = 0;
+			level6q = 0;
+			level4q = 0;
+			level1q = 0;
+			level5q = 0;
+			level3q = 0;
+			level2q = 0;
 			}
 			catch (NullPointerException e) {}
 			catch (Exception e){}
@@ -477,25 +477,25 @@ public class game4 extends Activity {
 	     */
 	    private void tallyRight(){
 	    if (level == 0){
-	    	airq++;
+	    	level0q++;
 	    }
 	    else if (level == 1){
-	    	hotq++;
+	    	level1q++;
 	    }
 	    else if (level == 2){
-	    	shoq++;
+	    	level2q++;
 	    }
 	    else if (level == 3){
-	    	resq++;
+	    	level3q++;
 	    }
 	    else if (level == 4){
-	    	hosq++;
+	    	level4q++;
 	    }
 	    else if (level == 5){
-	    	posq++;
+	    	level5q++;
 	    }
 	    else if (level == 6){
-	    	dirq++;
+	    	level6q++;
 	    }
 	    }
 
@@ -553,25 +553,25 @@ public class game4 extends Activity {
 	    	// answer draws the same row again.
 	    	int var = level;
 	    	if (var == 0){
-	    		var = sparseAir.get(airq);
+	    		var = sparseLevel0.get(level0q);
 	    	}
 	    	else if (var == 1){
-	    		var = sparseHot.get(hotq);
+	    		var = sparseLevel1.get(level1q);
 	    	}
 	    	else if (var == 2){
-	    		var = sparseSho.get(shoq);
+	    		var = sparseLevel2.get(level2q);
 	    	}
 	    	else if (var == 3){
-	    		var = sparseRes.get(resq);
+	    		var = sparseLevel3.get(level3q);
 	    	}
 	    	else if (var == 4){
-	    		var = sparseHos.get(hosq);
+	    		var = sparseLevel4.get(level4q);
 	    	}
 	    	else if (var == 5){
-	    		var = sparsePos.get(posq);
+	    		var = sparseLevel5.get(level5q);
 	    	}
 	    	else if (var == 6){
-	    		var = sparseDir.get(dirq);
+	    		var = sparseLevel6.get(level6q);
 	    	}
 	    	else {var = 0;}
 	        return var + (num * level);
@@ -585,87 +585,87 @@ public class game4 extends Activity {
 	     */
 	    private void randomiser(){
 	    	step1();
-	    	int airx = 0;
-	    	while(airx < num){
+	    	int level0x = 0;
+	    	while(level0x < num){
 	    		qSelect = (int) Math.ceil(Math.random() * num) - 1;
 	    		boolean key = sparse.containsKey(qSelect);
 	    		if (key == true){
 	    			Integer value = sparse.get(qSelect);
 	    			sparse.remove(qSelect);
-	    			sparseAir.put(airx, value);
-	    			airx = airx + 1;
+	    			sparseLevel0.put(level0x, value);
+	    			level0x = level0x + 1;
 	    		}
 	    	}
 	    	step1();
-	    	int hotx = 0;
-	    	while(hotx < num){
+	    	int level1x = 0;
+	    	while(level1x < num){
 	    		qSelect = (int) Math.ceil(Math.random() * num) - 1;
 	    		boolean key = sparse.containsKey(qSelect);
 	    		if (key == true){
 	    			Integer value = sparse.get(qSelect);
 	    			sparse.remove(qSelect);
-	    			sparseHot.put(hotx, value);
-	    			hotx = hotx + 1;
+	    			sparseLevel1.put(level1x, value);
+	    			level1x = level1x + 1;
 	    		}
 	    	}
 	    	step1();
-	    	int shox = 0;
-	    	while(shox < num){
+	    	int level2x = 0;
+	    	while(level2x < num){
 	    		qSelect = (int) Math.ceil(Math.random() * num) - 1;
 	    		boolean key = sparse.containsKey(qSelect);
 	    		if (key == true){
 	    			Integer value = sparse.get(qSelect);
 	    			sparse.remove(qSelect);
-	    			sparseSho.put(shox, value);
-	    			shox = shox + 1;
+	    			sparseLevel2.put(level2x, value);
+	    			level2x = level2x + 1;
 	    		}
 	    	}
 	    	step1();
-	    	int resx = 0;
-	    	while(resx < num){
+	    	int level3x = 0;
+	    	while(level3x < num){
 	    		qSelect = (int) Math.ceil(Math.random() * num) - 1;
 	    		boolean key = sparse.containsKey(qSelect);
 	    		if (key == true){
 	    			Integer value = sparse.get(qSelect);
 	    			sparse.remove(qSelect);
-	    			sparseRes.put(resx, value);
-	    			resx = resx + 1;
+	    			sparseLevel3.put(level3x, value);
+	    			level3x = level3x + 1;
 	    		}
 	    	}
 	    	step1();
-	    	int hosx = 0;
-	    	while(hosx < num){
+	    	int level4x = 0;
+	    	while(level4x < num){
 	    		qSelect = (int) Math.ceil(Math.random() * num) - 1;
 	    		boolean key = sparse.containsKey(qSelect);
 	    		if (key == true){
 	    			Integer value = sparse.get(qSelect);
 	    			sparse.remove(qSelect);
-	    			sparseHos.put(hosx, value);
-	    			hosx = hosx + 1;
+	    			sparseLevel4.put(level4x, value);
+	    			level4x = level4x + 1;
 	    		}
 	    	}
 	    	step1();
-	    	int posx = 0;
-	    	while(posx < num){
+	    	int level5x = 0;
+	    	while(level5x < num){
 	    		qSelect = (int) Math.ceil(Math.random() * num) - 1;
 	    		boolean key = sparse.containsKey(qSelect);
 	    		if (key == true){
 	    			Integer value = sparse.get(qSelect);
 	    			sparse.remove(qSelect);
-	    			sparsePos.put(posx, value);
-	    			posx = posx + 1;
+	    			sparseLevel5.put(level5x, value);
+	    			level5x = level5x + 1;
 	    		}
 	    	}
 	    	step1();
-	    	int dirx = 0;
-	    	while(dirx < num){
+	    	int level6x = 0;
+	    	while(level6x < num){
 	    		qSelect = (int) Math.ceil(Math.random() * num) - 1;
 	    		boolean key = sparse.containsKey(qSelect);
 	    		if (key == true){
 	    			Integer value = sparse.get(qSelect);
 	    			sparse.remove(qSelect);
-	    			sparseDir.put(dirx, value);
-	    			dirx = dirx + 1;
+	    			sparseLevel6.put(level6x, value);
+	    			level6x = level6x + 1;
 	    		}
 	    	}
 	    }

@@ -52,13 +52,13 @@ public class game5 extends Activity {
 	private int totalF = 0;
 	private boolean cheatF = false;
 	private HashMap <Integer,Integer> sparse = new HashMap <Integer,Integer> ();
-	private HashMap <Integer,Integer>  sparseAir = new HashMap <Integer,Integer> ();
-	private HashMap <Integer,Integer>  sparseHot = new HashMap <Integer,Integer> ();
-	private HashMap <Integer,Integer>  sparseSho = new HashMap <Integer,Integer> ();
-	private HashMap <Integer,Integer>  sparseRes = new HashMap <Integer,Integer> ();
-	private HashMap <Integer,Integer>  sparseHos = new HashMap <Integer,Integer> ();
-	private HashMap <Integer,Integer>  sparsePos = new HashMap <Integer,Integer> ();
-	private HashMap <Integer,Integer>  sparseDir = new HashMap <Integer,Integer> ();
+	private HashMap <Integer,Integer>  sparseLevel0 = new HashMap <Integer,Integer> ();
+	private HashMap <Integer,Integer>  sparseLevel1 = new HashMap <Integer,Integer> ();
+	private HashMap <Integer,Integer>  sparseLevel2 = new HashMap <Integer,Integer> ();
+	private HashMap <Integer,Integer>  sparseLevel3 = new HashMap <Integer,Integer> ();
+	private HashMap <Integer,Integer>  sparseLevel4 = new HashMap <Integer,Integer> ();
+	private HashMap <Integer,Integer>  sparseLevel5 = new HashMap <Integer,Integer> ();
+	private HashMap <Integer,Integer>  sparseLevel6 = new HashMap <Integer,Integer> ();
 	private int level = 0;
 	private int min = 0;
 	/**
@@ -66,13 +66,13 @@ public class game5 extends Activity {
 	 */
 	private int max = 7;
 	private int threeRule = 0;
-	private int airq = 0;
-	private int hotq = 0;
-	private int shoq = 0;
-	private int resq = 0;
-	private int hosq = 0;
-	private int posq = 0;
-	private int dirq = 0;
+	private int level0q = 0;
+	private int level1q = 0;
+	private int level2q = 0;
+	private int level3q = 0;
+	private int level4q = 0;
+	private int level5q = 0;
+	private int level6q = 0;
 	private int num = 6;
 	private int qSelect = (int) Math.ceil(Math.random()*num)-1;
 
@@ -295,13 +295,13 @@ public class game5 extends Activity {
 			min = 0;
 			max = 7;
 			threeRule = 0;
-			airq = 0;
-			dirq = 0;
-			hosq = 0;
-			hotq = 0;
-			posq = 0;
-			resq = 0;
-			shoq = 0;
+			level0q = 0;
+			level6q = 0;
+			level4q = 0;
+			level1q = 0;
+			level5q = 0;
+			level3q = 0;
+			level2q = 0;
 		} catch (NullPointerException e)  {
 
 		} catch (Exception e) {
@@ -461,19 +461,19 @@ public class game5 extends Activity {
 
 	private void tallyRight() {
 		if (level == 0) {
-			airq++;
+			level0q++;
 		} else if (level == 1) {
-			hotq++;
+			level1q++;
 		} else if (level == 2) {
-			shoq++;
+			level2q++;
 		} else if (level == 3) {
-			resq++;
+			level3q++;
 		} else if (level == 4) {
-			hosq++;
+			level4q++;
 		} else if (level == 5) {
-			posq++;
+			level5q++;
 		} else if (level == 6) {
-			dirq++;
+			level6q++;
 		}
 	}
 
@@ -528,19 +528,19 @@ public class game5 extends Activity {
 		// and unboxing it into int throws. A counter only grows on a correct answer, which also
 		// moves to the next level, so every level reads key 0 here.
 		if (level == 0) {
-			offset = sparseAir.get(airq);
+			offset = sparseLevel0.get(level0q);
 		} else if (level == 1) {
-			offset = sparseHot.get(hotq);
+			offset = sparseLevel1.get(level1q);
 		} else if (level == 2) {
-			offset = sparseSho.get(shoq);
+			offset = sparseLevel2.get(level2q);
 		} else if (level == 3) {
-			offset = sparseRes.get(resq);
+			offset = sparseLevel3.get(level3q);
 		} else if (level == 4) {
-			offset = sparseHos.get(hosq);
+			offset = sparseLevel4.get(level4q);
 		} else if (level == 5) {
-			offset = sparsePos.get(posq);
+			offset = sparseLevel5.get(level5q);
 		} else if (level == 6) {
-			offset = sparseDir.get(dirq);
+			offset = sparseLevel6.get(level6q);
 		}
 		// Each level owns a block of six rows: row = 6 * level + shuffled offset. Level 2 with
 		// offset 4 gives row 16, and level 6 reaches at most row 41.
@@ -564,7 +564,7 @@ public class game5 extends Activity {
 			if (key == true) {
 				Integer get = sparse.get(qSelect);
 				sparse.remove(qSelect);
-				sparseAir.put(i, get);
+				sparseLevel0.put(i, get);
 				i++;
 			}
 		}
@@ -576,7 +576,7 @@ public class game5 extends Activity {
 			if (key == true) {
 				Integer get = sparse.get(qSelect);
 				sparse.remove(qSelect);
-				sparseHot.put(i, get);
+				sparseLevel1.put(i, get);
 				i++;
 			}
 		}
@@ -588,7 +588,7 @@ public class game5 extends Activity {
 			if (key == true) {
 				Integer get = sparse.get(qSelect);
 				sparse.remove(qSelect);
-				sparseSho.put(i, get);
+				sparseLevel2.put(i, get);
 				i++;
 			}
 		}
@@ -600,7 +600,7 @@ public class game5 extends Activity {
 			if (key == true) {
 				Integer get = sparse.get(qSelect);
 				sparse.remove(qSelect);
-				sparseRes.put(i, get);
+				sparseLevel3.put(i, get);
 				i++;
 			}
 		}
@@ -612,7 +612,7 @@ public class game5 extends Activity {
 			if (key == true) {
 				Integer get = sparse.get(qSelect);
 				sparse.remove(qSelect);
-				sparseHos.put(i, get);
+				sparseLevel4.put(i, get);
 				i++;
 			}
 		}
@@ -624,7 +624,7 @@ public class game5 extends Activity {
 			if (key == true) {
 				Integer get = sparse.get(qSelect);
 				sparse.remove(qSelect);
-				sparsePos.put(i, get);
+				sparseLevel5.put(i, get);
 				i++;
 			}
 		}
@@ -636,7 +636,7 @@ public class game5 extends Activity {
 			if (key == true) {
 				Integer get = sparse.get(qSelect);
 				sparse.remove(qSelect);
-				sparseDir.put(i, get);
+				sparseLevel6.put(i, get);
 				i++;
 			}
 		}

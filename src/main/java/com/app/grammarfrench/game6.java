@@ -46,13 +46,13 @@ public class game6 extends Activity {
      * shuffled order for one level, mapping slot to offset within that level's block.
      */
     private HashMap<Integer,Integer> sparse = new HashMap<Integer,Integer>();
-    private HashMap<Integer,Integer> sparseAir = new HashMap<Integer,Integer>();
-    private HashMap<Integer,Integer> sparseHot = new HashMap<Integer,Integer>();
-    private HashMap<Integer,Integer> sparseSho = new HashMap<Integer,Integer>();
-    private HashMap<Integer,Integer> sparseRes = new HashMap<Integer,Integer>();
-    private HashMap<Integer,Integer> sparseHos = new HashMap<Integer,Integer>();
-    private HashMap<Integer,Integer> sparsePos = new HashMap<Integer,Integer>();
-    private HashMap<Integer,Integer> sparseDir = new HashMap<Integer,Integer>();
+    private HashMap<Integer,Integer> sparseLevel0 = new HashMap<Integer,Integer>();
+    private HashMap<Integer,Integer> sparseLevel1 = new HashMap<Integer,Integer>();
+    private HashMap<Integer,Integer> sparseLevel2 = new HashMap<Integer,Integer>();
+    private HashMap<Integer,Integer> sparseLevel3 = new HashMap<Integer,Integer>();
+    private HashMap<Integer,Integer> sparseLevel4 = new HashMap<Integer,Integer>();
+    private HashMap<Integer,Integer> sparseLevel5 = new HashMap<Integer,Integer>();
+    private HashMap<Integer,Integer> sparseLevel6 = new HashMap<Integer,Integer>();
     
     private int level = 0;
     private int min = 0;
@@ -67,13 +67,13 @@ public class game6 extends Activity {
     /**
      * Per-level slot counters into the maps above, advanced only on correct answers.
      */
-    private int airq = 0;
-    private int hotq = 0;
-    private int shoq = 0;
-    private int resq = 0;
-    private int hosq = 0;
-    private int posq = 0;
-    private int dirq = 0;
+    private int level0q = 0;
+    private int level1q = 0;
+    private int level2q = 0;
+    private int level3q = 0;
+    private int level4q = 0;
+    private int level5q = 0;
+    private int level6q = 0;
     /**
      * Questions per level. With seven levels, questionBank rows 0..41 are used.
      */
@@ -546,13 +546,13 @@ public class game6 extends Activity {
         	min = 0;
         	max = 7;
         	threeRule = 0;
-        	airq = 0;
-        	dirq = 0;
-        	hosq = 0;
-        	hotq = 0;
-        	posq = 0;
-        	resq = 0;
-        	shoq = 0;
+        	level0q = 0;
+        	level6q = 0;
+        	level4q = 0;
+        	level1q = 0;
+        	level5q = 0;
+        	level3q = 0;
+        	level2q = 0;
         } catch (NullPointerException e) {
         } catch (Exception e) {
         }
@@ -711,19 +711,19 @@ public class game6 extends Activity {
      */
     private void tallyRight(){
 		if (level==0){
-			airq++;
+			level0q++;
 		}else if (level==1) {
-			hotq++;
+			level1q++;
 		}else if (level==2) {
-			shoq++;
+			level2q++;
 		}else if (level==3) {
-			resq++;
+			level3q++;
 		}else if (level==4) {
-			hosq++;
+			level4q++;
 		}else if (level==5) {
-			posq++;
+			level5q++;
 		}else if (level==6) {
-			dirq++;
+			level6q++;
 		}
 		
 	}
@@ -788,19 +788,19 @@ public class game6 extends Activity {
     private int randomNum(){
     	int i = 0;
     	if (level==0){
-    		i = sparseAir.get(airq);
+    		i = sparseLevel0.get(level0q);
 		}else if (level==1) {
-			i = sparseHot.get(hotq);
+			i = sparseLevel1.get(level1q);
 		}else if (level==2) {
-			i = sparseSho.get(shoq);
+			i = sparseLevel2.get(level2q);
 		}else if (level==3) {
-			i = sparseRes.get(resq);
+			i = sparseLevel3.get(level3q);
 		}else if (level==4) {
-			i = sparseHos.get(hosq);
+			i = sparseLevel4.get(level4q);
 		}else if (level==5) {
-			i = sparsePos.get(posq);
+			i = sparseLevel5.get(level5q);
 		}else if (level==6) {
-			i = sparseDir.get(dirq);
+			i = sparseLevel6.get(level6q);
 		}
 		return i + (num*level);
     }
@@ -821,7 +821,7 @@ public class game6 extends Activity {
 			if (b==true) {
 				Integer value = sparse.get(qSelect);
   	   		 	sparse.remove(qSelect);
-  	   		 	sparseAir.put(i, value);
+  	   		 	sparseLevel0.put(i, value);
 			}else {
 				// The key was already drawn or is -1, so step back and fill slot i on the next
 				// pass. The loop ends only once all num keys have been drawn.
@@ -837,7 +837,7 @@ public class game6 extends Activity {
 			if (b==true) {
 				Integer value = sparse.get(qSelect);
   	   		 	sparse.remove(qSelect);
-  	   		 	sparseHot.put(i, value);
+  	   		 	sparseLevel1.put(i, value);
 			}else {
 				i--;
 			}
@@ -851,7 +851,7 @@ public class game6 extends Activity {
 			if (b==true) {
 				Integer value = sparse.get(qSelect);
   	   		 	sparse.remove(qSelect);
-  	   		 	sparseSho.put(i, value);
+  	   		 	sparseLevel2.put(i, value);
 			}else {
 				i--;
 			}
@@ -865,7 +865,7 @@ public class game6 extends Activity {
 			if (b==true) {
 				Integer value = sparse.get(qSelect);
   	   		 	sparse.remove(qSelect);
-  	   		 	sparseRes.put(i, value);
+  	   		 	sparseLevel3.put(i, value);
 			}else {
 				i--;
 			}
@@ -879,7 +879,7 @@ public class game6 extends Activity {
 			if (b==true) {
 				Integer value = sparse.get(qSelect);
   	   		 	sparse.remove(qSelect);
-  	   		 	sparseHos.put(i, value);
+  	   		 	sparseLevel4.put(i, value);
 			}else {
 				i--;
 			}
@@ -893,7 +893,7 @@ public class game6 extends Activity {
 			if (b==true) {
 				Integer value = sparse.get(qSelect);
   	   		 	sparse.remove(qSelect);
-  	   		 	sparsePos.put(i, value);
+  	   		 	sparseLevel5.put(i, value);
 			}else {
 				i--;
 			}
@@ -907,7 +907,7 @@ public class game6 extends Activity {
 			if (b==true) {
 				Integer value = sparse.get(qSelect);
   	   		 	sparse.remove(qSelect);
-  	   		 	sparseDir.put(i, value);
+  	   		 	sparseLevel6.put(i, value);
 			}else {
 				i--;
 			}

@@ -119,12 +119,9 @@ public class MyReceiver extends BroadcastReceiver {
     public String randomQuestion(){
         Random r = new Random();
 
-        // The bound 276 must equal qdb.length, because nextInt(276) returns 0 to 275. qdb holds
-        // six blocks of 46 rows, tagged "1" to "6", and 6 × 46 = 276. Each block is therefore
-        // picked with probability 46 / 276 = 1/6. Rows added to qdb without raising this number
-        // are never chosen. Removing rows without lowering it makes some picks throw an
-        // ArrayIndexOutOfBoundsException.
-        rand = r.nextInt(276);
+        // qdb holds six blocks of 46 rows, tagged "1" to "6", and 6 × 46 = 276. Each block is
+        // therefore picked with probability 46 / 276 = 1/6.
+        rand = r.nextInt(qdb.length);
         // The static rndQuestion is set only by the caller assigning this return value.
         return qdb[rand][0];
     }

@@ -471,7 +471,7 @@ public class game1 extends Activity {
     }
     
     private void levelUp(){
-    	if(level>=7){winner(questionView);}
+    	if(level>=max){winner(questionView);}
     	 else{
     		 threeRule++;
     		 // With a threshold of 1, each correct answer advances one level, so seven correct
@@ -490,7 +490,7 @@ public class game1 extends Activity {
     private void reload(int next) {
     	// Keeps next inside the seven levelled blocks (num*7 = 42). At level 7 randomNum returns
     	// 42, so nothing is reloaded.
-    	if (next<(num*7)){
+    	if (next<(num*max)){
 		       	// This tests the flag of the question being replaced, not that of row next. Every
 		       	// row carries "1". With any other value the fields stay as they are and the same
 		       	// question is redrawn with reshuffled choices.
@@ -636,11 +636,11 @@ public class game1 extends Activity {
     	// Scoring comes first so this attempt is already in finalF and totalF when levelUp starts
     	// winner.
     	finalscoreMaker();
-    	if(level>=7){winner(questionView);}
+    	if(level>=max){winner(questionView);}
     	 else{
 			  levelUp();
 			  // At level 7 winner has already been started, so no further question is loaded.
-			  if(level<7){
+			  if(level<max){
 				  animationStep1(level);int next = randomNum();reload(next);
 			  }
     	 }	

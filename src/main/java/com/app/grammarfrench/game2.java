@@ -809,7 +809,7 @@ public class game2 extends Activity {
 	 * the last level is reached
 	 */
 	private void levelUp() {
-		if (level >= 7) {
+		if (level >= max) {
 			winner(questionView);
 		} else {
 			threeRule++;
@@ -832,7 +832,7 @@ public class game2 extends Activity {
 
 	private void reload(int next) {
 
-		if (next < (num * 7)) {
+		if (next < (num * max)) {
 			// The texts are replaced only while the current rowStatus is "2"; otherwise the
 			// previous question is shown again. Every row carries "2".
 			if (rowStatus.equals("2")) {
@@ -1008,11 +1008,11 @@ public class game2 extends Activity {
 		// computes the score. Once level reaches 7 the reload is skipped: randomNum would give 0 +
 		// 6 * 7 = 42, which reload ignores.
 		finalscoreMaker();
-		if (level >= 7) {
+		if (level >= max) {
 			winner(questionView);
 		} else {
 			levelUp();
-			if (level >= 7) {
+			if (level >= max) {
 			} else {
 				animationStep1(level);
 				int next = randomNum();

@@ -401,7 +401,7 @@ public class game3 extends Activity		{
 	}
 	
 	private void levelUp()	{	
-	if (level>=7)	{	winner(questionView);	}
+	if (level>=max)	{	winner(questionView);	}
 	else	{
 	threeRule++;
 	// threeRule was incremented just above, so this test always passes and the level rises on
@@ -418,7 +418,7 @@ public class game3 extends Activity		{
 	
 	private void reload(int n) {
 	// num*7 = 42 is the number of rows the seven levels can address.
-	if (n<(num*7)) {
+	if (n<(num*max)) {
 		
 		// Every row carries "3" in its last column. If a loaded row held any other marker, later
 		// calls would keep showing that question, since the fields would no longer be replaced.
@@ -548,11 +548,11 @@ public class game3 extends Activity		{
 	private void stagingUp()	{
 
 		finalscoreMaker();
-		if (level>=7)	{	winner(questionView);	}
+		if (level>=max)	{	winner(questionView);	}
 		else	{
 			levelUp();
 			// No new question is loaded once level reaches 7, because winner has taken over.
-			if (level<7)	{	animationStep1(level);	int next = randomNum();	reload(next);	}			
+			if (level<max)	{	animationStep1(level);	int next = randomNum();	reload(next);	}			
 	}	}
 	
 	private void stagingDown()	{

@@ -504,7 +504,7 @@ public class game4 extends Activity {
 	     * Reaching level 7 (max) calls winner.
 	     */
 	    private void levelUp(){      // level up code
-	        if (level >= 7){
+	        if (level >= max){
 	        	winner(questionView); }
 	        else{
 	        threeRule++;
@@ -523,7 +523,7 @@ public class game4 extends Activity {
 	     * Nothing is shown for n of 42 or more, which randomNum returns once the level passes 6.
 	     */
 	    private void reload(int n){      // read array and change text into textbox
-	    	if (n < num * 7) {
+	    	if (n < num * max) {
 	    		if (rowMarker.equals("4")) { // only load the next row while the current one is marked "4"
 	    			questionText = questionBank[n][0];
 	    			correctAnswer = questionBank[n][1];
@@ -684,9 +684,9 @@ public class game4 extends Activity {
 		 */
 		private void stagingUp(){
 			finalscoreMaker();
-			if (level >= 7) {winner(questionView);}
+			if (level >= max) {winner(questionView);}
 			else{levelUp();
-				if (level < 7){
+				if (level < max){
 					animationStep1(level);
 					final int n = randomNum();
 					reload(n);

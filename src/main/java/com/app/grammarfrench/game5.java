@@ -478,7 +478,7 @@ public class game5 extends Activity {
 	}
 
 	private void levelUp() {
-		if (level >= 7) {
+		if (level >= max) {
 			winner(questionView);
 		} else {
 			threeRule++;
@@ -501,7 +501,7 @@ public class game5 extends Activity {
 
 
 	private void reload(int n) {
-		if (n < num * 7) {
+		if (n < num * max) {
 			// Every bank row carries marker "5", so the row is always copied here. Any other
 			// marker would keep the previous question and only reshuffle its answers.
 			if (rowMarker.equals("5")) {
@@ -654,11 +654,11 @@ public class game5 extends Activity {
 	
 	private void stagingUp() {
 		finalscoreMaker();
-		if (level >= 7) {
+		if (level >= max) {
 			winner(questionView);
 		} else {
 			levelUp();
-			if (level < 7) {
+			if (level < max) {
 				animationStep1(level);
 				int n = randomNum();
 				reload(n);

@@ -734,7 +734,7 @@ public class game6 extends Activity {
      * counter therefore reaches 1 at most, and only slot 0 of each shuffled map is ever read.
      */
     private void levelUp(){
-		if (level >= 7) {
+		if (level >= max) {
 			winner(questionView);
 		} else {
 			threeRule++;
@@ -758,7 +758,7 @@ public class game6 extends Activity {
     
     private void reload (int n) {
     	// Only indexes below num*7 = 42 are loaded. Any other index leaves the screen unchanged.
-    	if (n<(num*7)){
+    	if (n<(num*max)){
     	// The current row's column 5 must be "6" for row n to replace it. Every row in
     	// questionBank carries "6".
     	if (lastField.equals("6")){
@@ -925,12 +925,12 @@ public class game6 extends Activity {
     private void stagingUp(){
     	finalscoreMaker();
 		
-		if (level >= 7) {
+		if (level >= max) {
 			winner(questionView);
 		} else {
 			levelUp();
 			
-			if (level < 7){
+			if (level < max){
 			animationStep1(level);
 			
 			int next = randomNum();
